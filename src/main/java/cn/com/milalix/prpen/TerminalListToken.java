@@ -1,0 +1,15 @@
+package cn.com.milalix.prpen;
+
+import cn.com.milalix.prpen.beans.terminal.TerminalInfo;
+
+import io.teldalio.common.json.TypeToken;
+
+import java.util.List;
+
+class TerminalListToken extends TypeToken<List<TerminalInfo>> {
+  final TerminalManager2 owner;
+
+  TerminalListToken(TerminalManager2 owner) {
+    this.owner = owner;
+  }
+}

@@ -1,0 +1,5 @@
+package cn.com.milalix.prpen.distribute;
+
+public interface JumpCallback {
+    public void onBeforeJump();
+}

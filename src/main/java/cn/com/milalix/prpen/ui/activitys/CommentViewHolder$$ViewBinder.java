@@ -1,0 +1,39 @@
+package cn.com.milalix.prpen.ui.activitys;
+
+import android.view.View;
+
+import butterknife.ButterKnife.Finder;
+import butterknife.ButterKnife.ViewBinder;
+
+import cn.com.yudian.readcloud.R;
+
+/**
+ * Every view here is required, so binding a layout without any one of these ids throws instead of
+ * leaving a null field.
+ */
+public class CommentViewHolder$$ViewBinder<T extends CommentViewHolder> implements ViewBinder<T> {
+  @Override public void bind(Finder finder, T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.detail_item_avatar, "field 'avatar'");
+    target.avatar = finder.castView(view, R.id.detail_item_avatar, "field 'avatar'");
+    view = finder.findRequiredView(source, R.id.detail_item_nickname, "field 'nickname'");
+    target.nickname = finder.castView(view, R.id.detail_item_nickname, "field 'nickname'");
+    view = finder.findRequiredView(source, R.id.detail_item_comment, "field 'comment'");
+    target.comment = finder.castView(view, R.id.detail_item_comment, "field 'comment'");
+    view = finder.findRequiredView(source, R.id.detail_item_date_time, "field 'dateTime'");
+    target.dateTime = finder.castView(view, R.id.detail_item_date_time, "field 'dateTime'");
+    view = finder.findRequiredView(source, R.id.detail_item_rating, "field 'rating'");
+    target.rating = finder.castView(view, R.id.detail_item_rating, "field 'rating'");
+  }
+
+  /**
+   * Drops the view references so the holder no longer keeps the item views alive.
+   */
+  @Override public void unbind(T target) {
+    target.avatar = null;
+    target.nickname = null;
+    target.comment = null;
+    target.dateTime = null;
+    target.rating = null;
+  }
+}

@@ -1,0 +1,32 @@
+package cn.com.milalix.prpen.ui.fragments;
+
+import android.view.View;
+import android.widget.RatingBar;
+import android.widget.TextView;
+
+import butterknife.Bind;
+
+import cn.com.milalix.prpen.base.RecyclerFragment$ItemViewHolder;
+import cn.com.milalix.prpen.widget.KwaiImageView;
+import cn.com.yudian.readcloud.R;
+
+/**
+ * Fields are package-private so the generated ViewBinder in this package can assign them directly.
+ */
+class MoreCommentFragment$CommentViewHolder extends RecyclerFragment$ItemViewHolder {
+
+    @Bind(R.id.detail_item_avatar)
+    KwaiImageView avatar;
+    @Bind(R.id.detail_item_nickname)
+    TextView nickname;
+    @Bind(R.id.detail_item_comment)
+    TextView comment;
+    @Bind(R.id.detail_item_date_time)
+    TextView dateTime;
+    @Bind(R.id.detail_item_rating)
+    RatingBar rating;
+
+    public MoreCommentFragment$CommentViewHolder(View itemView) {
+        super(itemView);
+    }
+}

@@ -1,0 +1,32 @@
+package cn.com.milalix.prpen.ui.fragments.common.search;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Bind;
+
+import cn.com.milalix.prpen.base.RecyclerFragment;
+import cn.com.milalix.prpen.widget.KwaiImageView;
+import cn.com.yudian.readcloud.R;
+
+/**
+ * Result row. bindItem fills it from results at position minus one and leaves the age text
+ * untouched when no ages are given.
+ */
+class ResourceSearchFragment$ItemNormalViewHolder extends RecyclerFragment.ItemViewHolder {
+    @Bind(R.id.iv_thumb)
+    KwaiImageView thumb;
+    @Bind(R.id.tv_name)
+    TextView name;
+    @Bind(R.id.tv_brand)
+    TextView brand;
+    @Bind(R.id.tv_description)
+    TextView desc;
+    @Bind(R.id.tv_age)
+    TextView age;
+
+    public ResourceSearchFragment$ItemNormalViewHolder(View itemView) {
+        super(itemView);
+    }
+
+}

@@ -1,0 +1,36 @@
+package cn.com.milalix.prpen.ui.fragments.find;
+
+import android.view.View;
+
+import butterknife.ButterKnife$Finder;
+import butterknife.ButterKnife$ViewBinder;
+
+import cn.com.yudian.readcloud.R;
+
+/**
+ * Each of the four views is required, and castView must accept the found view for the field's
+ * type. The layout's view types therefore have to match the holder fields.
+ */
+public class RecordRankingMoreFragment$ItemNormalViewHolder$$ViewBinder<T extends RecordRankingMoreFragment$ItemNormalViewHolder> implements ButterKnife$ViewBinder<T> {
+  @Override public void bind(final ButterKnife$Finder finder, T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.item_record_name, "field 'name'");
+    target.name = finder.castView(view, R.id.item_record_name, "field 'name'");
+    view = finder.findRequiredView(source, R.id.item_user_avatar, "field 'avatar'");
+    target.avatar = finder.castView(view, R.id.item_user_avatar, "field 'avatar'");
+    view = finder.findRequiredView(source, R.id.item_user_name, "field 'user'");
+    target.user = finder.castView(view, R.id.item_user_name, "field 'user'");
+    view = finder.findRequiredView(source, R.id.item_recode_extra, "field 'extra'");
+    target.extra = finder.castView(view, R.id.item_recode_extra, "field 'extra'");
+  }
+
+  /**
+   * Drops the view references once the holder is unbound.
+   */
+  @Override public void unbind(T target) {
+    target.name = null;
+    target.avatar = null;
+    target.user = null;
+    target.extra = null;
+  }
+}

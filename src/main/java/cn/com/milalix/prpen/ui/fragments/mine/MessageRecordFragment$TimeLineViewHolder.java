@@ -1,0 +1,35 @@
+package cn.com.milalix.prpen.ui.fragments.mine;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
+
+import cn.com.milalix.prpen.base.RecyclerFragment;
+import cn.com.yudian.readcloud.R;
+
+import com.github.vipulasri.timelineview.TimelineView;
+
+class MessageRecordFragment$TimeLineViewHolder extends RecyclerFragment.ItemViewHolder {
+    @Bind(R.id.tv_timeline_time)
+    TextView mDate;
+    @Bind(R.id.tv_bubble_message)
+    TextView mMessage;
+    @Bind(R.id.tv_time_marker)
+    TimelineView mTimelineView;
+
+    /**
+     * Here position is the marker type from getMarkerPosition, not a row index. The line is set
+     * once here, which is why view types differ per position.
+     */
+    public MessageRecordFragment$TimeLineViewHolder(View itemView,int position) {
+        super(itemView);
+        ButterKnife.bind(this, itemView);
+        setLineType(position);
+    }
+
+    public void setLineType(int position) {
+        mTimelineView.initLine(position);
+    }
+}

@@ -1,0 +1,20 @@
+package cn.com.milalix.prpen.ui.fragments.mine;
+
+import android.os.Handler;
+import android.os.Message;
+
+class WifiStateHandler extends Handler {
+    final DownloadTaskFragment fragment;
+    WifiStateHandler(DownloadTaskFragment fragment) {
+        super();
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void handleMessage(Message msg) {
+        // The message content is ignored. Progress is checked only while the terminal reports a
+        // non-zero wifi value.
+        if (fragment.terminal != null && fragment.terminal.getWifi() != 0)
+            fragment.checkDownloadProgress();
+    }
+}
