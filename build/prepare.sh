@@ -23,7 +23,7 @@ while IFS= read -r manifest; do
        [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ] && res_args+=(-S "$dir/res") ;;
   esac
   if [ -f "$dir/classes.jar" ] && [ ! -f "$dir/.unpacked" ]; then
-    unzip -qo "$dir/classes.jar" -d "$out" -x 'META-INF/*' || [ $? -eq 11 ]  # 11: only META-INF inside
+    unzip -qqo "$dir/classes.jar" -d "$out" -x 'META-INF/*' || [ $? -eq 11 ]  # 11: only META-INF inside
     touch "$dir/.unpacked"
   fi
 done < <(find "$aars" -name AndroidManifest.xml | sort)
