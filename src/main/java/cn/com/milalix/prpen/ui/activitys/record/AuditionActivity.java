@@ -178,7 +178,7 @@ public class AuditionActivity extends AppBarActivity {
      * For example, 125000 ms gives 125 s, shown as "02:05". The progress max is in milliseconds,
      * so progress values must be in milliseconds too.
      */
-    private void updateDuration(int millisecond) {
+    void updateDuration(int millisecond) {
         int second = millisecond / 1000;
         int minute = second / 60;
 
@@ -277,7 +277,7 @@ public class AuditionActivity extends AppBarActivity {
     /**
      * Sends one resource to one pen. The request is registered through setRequest under 1.
      */
-    private void downloadToTerminal(long tid, TextView textView) {
+    void downloadToTerminal(long tid, TextView textView) {
         if (detailInfo != null) {
             List<TerminalResourceInfo> resourceInfos = new ArrayList<>();
             resourceInfos.add(new TerminalResourceInfo(detailInfo.getId(), tid, detailInfo.getType()));

@@ -106,7 +106,7 @@ public class Mp3RecordActivity extends AppBarActivity {
      * No effect without a recorder. On IOException the label, flag and timer keep their recording
      * state.
      */
-    private void stopRecording() {
+    void stopRecording() {
         if (recorder != null) {
             try {
                 recorder.stop();

@@ -76,7 +76,7 @@ public class RecordActivity extends AppBarActivity {
     TextView mDuration;
 
     // afterRecord: 1 = keep segment if recording, 2 = keep segment, 3 = drop all segments
-    private void stopRecording(int afterRecord) {
+    void stopRecording(int afterRecord) {
         // Any exception from stop() skips the segment bookkeeping and the UI reset below.
         if (recorder != null) {
             try {
@@ -168,6 +168,12 @@ public class RecordActivity extends AppBarActivity {
             mTimer.setBase(SystemClock.elapsedRealtime() - base);
             mTimer.start();
         }
+    }
+
+    final void startTimer() {
+        mStart.setSelected(true);
+        mStart.setText("暂停录制");
+        resumeTimer();
     }
 
     final void pauseTimer() {

@@ -1,0 +1,18 @@
+package cn.com.milalix.prpen.ui.activitys.record;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+class RecordSaveClickListener extends DebouncingOnClickListener {
+    final RecordActivity target;
+
+    RecordSaveClickListener(RecordActivity$$ViewBinder binder, RecordActivity target) {
+        this.target = target;
+    }
+
+    @Override
+    public void doClick(View v) {
+        target.doSaveClick();
+    }
+}
