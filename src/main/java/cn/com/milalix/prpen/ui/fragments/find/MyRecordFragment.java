@@ -35,7 +35,7 @@ public class MyRecordFragment extends RecyclerFragment {
         RecordManager.fetchMyRecord(new MyRecordListener(this, page), page, 10);
     }
 
-    private void confirmDelete(final RecordInfo info) {
+    void confirmDelete(final RecordInfo info) {
         new android.support.v7.app.u_2(getContext()).b("是否要删除这条录音？")
                 .a("是", new DeleteConfirmListener(this, info)).b("否", new DeleteCancelListener(this)).c();
     }

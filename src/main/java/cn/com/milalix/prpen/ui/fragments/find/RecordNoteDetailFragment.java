@@ -49,6 +49,7 @@ public class RecordNoteDetailFragment extends BaseFragment {
     long classId = -1;
     boolean hideModify;
     volatile boolean loading;
+    boolean unbinding;
 
     @Override
     protected int getLayoutId() {

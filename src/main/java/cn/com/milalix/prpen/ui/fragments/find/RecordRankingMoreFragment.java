@@ -34,7 +34,7 @@ public class RecordRankingMoreFragment extends RecyclerFragment {
   }
 
   // A page with fewer than 12 records is the last one
-  private void applyRecords(List<RecordInfo> records, boolean refresh){
+  void applyRecords(List<RecordInfo> records, boolean refresh){
     // A null page changes nothing and does not mark the list as fully loaded.
     if(records != null){
       if(refresh){
