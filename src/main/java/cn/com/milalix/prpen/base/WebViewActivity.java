@@ -77,8 +77,8 @@ public class WebViewActivity extends BaseActivity {
         boolean needTaobaoJumpOut = getIntent().getBooleanExtra(INTENT_NEED_TAOBAO_JUMPOUT, false);
         mFragment = TabWebviewFragment.newInstance(title, keepTitle, openUrl, needTaobaoJumpOut, supportBottomController);
         getSupportFragmentManager().beginTransaction()
-                .b(R.id.container, mFragment)
-                .a();
+                .replace(R.id.container, mFragment)
+                .commit();
     }
 
     @Override

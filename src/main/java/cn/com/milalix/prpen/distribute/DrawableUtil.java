@@ -11,6 +11,6 @@ public class DrawableUtil {
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
             return context.getResources().getDrawable(drawableId, context.getTheme());
         }
-        return android.support.a.a.h.a(context.getResources(), drawableId, context.getTheme());
+        return android.support.graphics.drawable.VectorDrawableCompat.create(context.getResources(), drawableId, context.getTheme());
     }
 }

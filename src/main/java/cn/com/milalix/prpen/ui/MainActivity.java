@@ -73,7 +73,7 @@ public class MainActivity extends InjectActivity {
      * 打开drawer
      */
     public void openDrawer() {
-        mDrawer.e(Gravity.LEFT);
+        mDrawer.openDrawer(Gravity.LEFT);
     }
 
     /**
@@ -121,7 +121,7 @@ public class MainActivity extends InjectActivity {
         mMainPager.setAdapter(pagerAdapter);
         // With five tabs, a limit of 5 keeps every tab page alive while switching.
         mMainPager.setOffscreenPageLimit(5);
-        mMainPager.a(new PageChangeListener(this));
+        mMainPager.addOnPageChangeListener(new PageChangeListener(this));
         // Cleared so the row holds only the views built below, which keeps child index equal to
         // page index.
         mIndicatorContainer.removeAllViews();

@@ -2,14 +2,14 @@ package cn.com.milalix.prpen.ui;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.ao;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import com.viewpagerindicator.IconPagerAdapter;
 
 import cn.com.milalix.prpen.base.BaseFragment;
 import cn.com.yudian.readcloud.R;
 
-public class TabPagerAdapter extends ao implements IconPagerAdapter {
+public class TabPagerAdapter extends FragmentPagerAdapter implements IconPagerAdapter {
 
     /**
      * TITLES and ICONS are matched by index and must have the same length. getCount uses TITLES,

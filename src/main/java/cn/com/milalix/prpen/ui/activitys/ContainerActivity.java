@@ -179,10 +179,10 @@ public class ContainerActivity extends AppBarActivity {
         if (intent != null) {
             // Must be assigned before createFragment, which reads and may replace this field.
             extras = intent.getBundleExtra("extra_data_bundle");
-            android.support.v4.app.au transaction = getSupportFragmentManager().a();
+            android.support.v4.app.FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
             currentFragment = createFragment(intent.getAction());
-            transaction.a(R.id.fragment_container, currentFragment);
-            transaction.a();
+            transaction.add(R.id.fragment_container, currentFragment);
+            transaction.commit();
         }
     }
 }

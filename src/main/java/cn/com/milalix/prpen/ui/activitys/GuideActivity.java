@@ -43,7 +43,7 @@ public class GuideActivity extends InjectActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_guide);
         mGuidedPager.setAdapter(new GuidePagerAdapter(this));
-        mGuidedPager.a(new GuidePageChangeListener(this));
+        mGuidedPager.addOnPageChangeListener(new GuidePageChangeListener(this));
         wheelPointView.bindViewPager(mGuidedPager);
     }
 

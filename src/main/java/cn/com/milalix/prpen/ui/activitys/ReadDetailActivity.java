@@ -61,11 +61,11 @@ public class ReadDetailActivity extends AppBarActivity {
         setContentView(R.layout.activity_detail2);
         setTitle(getTitle());
 
-        FragmentTransaction transaction = getSupportFragmentManager().a();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         Fragment fragment = new ResourceDetailFragment();
         fragment.setArguments(args);
-        transaction.b(R.id.fl_detail_content, fragment);
-        transaction.a();
+        transaction.replace(R.id.fl_detail_content, fragment);
+        transaction.commit();
 
     }
 }

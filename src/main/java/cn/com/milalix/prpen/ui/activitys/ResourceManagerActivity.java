@@ -40,8 +40,8 @@ public class ResourceManagerActivity extends AppBarActivity {
             FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
             fragment = new ResourceManagerFragment();
             fragment.setArguments(intent.getBundleExtra("data"));
-            transaction.a(R.id.fragment_container, fragment);
-            transaction.a();
+            transaction.add(R.id.fragment_container, fragment);
+            transaction.commit();
         }
     }
 }

@@ -77,8 +77,8 @@ public class SearchActivity extends InjectActivity {
             bundleData = intent.getBundleExtra("bundle_data");
             int type = intent.getIntExtra("type", 1);
             FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-            transaction.a(R.id.search_container, createFragment(type));
-            transaction.a();
+            transaction.add(R.id.search_container, createFragment(type));
+            transaction.commit();
         }
     }
 }

@@ -27,7 +27,7 @@ public class CustomizeTabPageIndicator extends TabPageIndicator {
 	}
 
 	@Override
-	protected void a(int j, CharSequence text, int iconResId) {
+	protected void addTab(int j, CharSequence text, int iconResId) {
 
 		if ((styleValues != null) && (styleValues.size() > 0)) {
 			// Keys 1 to 17 each hold one style value, and a key missing from a non-empty map takes
@@ -64,7 +64,7 @@ public class CustomizeTabPageIndicator extends TabPageIndicator {
 			TabView tabView = new TabView(getContext());
 			tabView.setIndex(j);
 			tabView.setFocusable(true);
-			tabView.setOnClickListener(a);
+			tabView.setOnClickListener(mTabClickListener);
 			tabView.setFont(fontName);
 			tabView.setText(text);
 			tabView.setTextSize(textSize);
@@ -73,8 +73,8 @@ public class CustomizeTabPageIndicator extends TabPageIndicator {
 			// textColor must name a colour state list resource, not a colour int.
 			tabView.setTextColor(getResources().getColorStateList(textColor));
 			tabView.setBackgroundResource(bgResId);
-			tabView.setPadding(d(paddingLeft), d(paddingTop),
-					d(paddingRight), d(paddingBottom));
+			tabView.setPadding(dpToPx(paddingLeft), dpToPx(paddingTop),
+					dpToPx(paddingRight), dpToPx(paddingBottom));
 
 			// A tab with an icon gets it above the text, and its background is replaced by the key
 			// 16 colour, overriding bgResId. The default -1 is opaque white as an ARGB int.
@@ -83,7 +83,7 @@ public class CustomizeTabPageIndicator extends TabPageIndicator {
 						0, 0);
 				tabView.setGravity(gravity);
 
-				tabView.setCompoundDrawablePadding(d(drawablePadding));
+				tabView.setCompoundDrawablePadding(dpToPx(drawablePadding));
 				tabView.setTextColor(getResources().getColorStateList(textColor));
 				tabView.setBackgroundColor(bgColor);
 			}
@@ -102,11 +102,11 @@ public class CustomizeTabPageIndicator extends TabPageIndicator {
 						LinearLayout.LayoutParams.MATCH_PARENT);
 			}
 
-			param.setMargins(d(marginLeft), d(marginTop), d(marginRight), d(marginBottom));
-			a(tabView, param);
+			param.setMargins(dpToPx(marginLeft), dpToPx(marginTop), dpToPx(marginRight), dpToPx(marginBottom));
+			addTabView(tabView, param);
 
 		} else {
-			super.a(j, text, iconResId);
+			super.addTab(j, text, iconResId);
 		}
 	}
 

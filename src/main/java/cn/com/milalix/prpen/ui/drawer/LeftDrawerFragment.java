@@ -198,10 +198,10 @@ public class LeftDrawerFragment extends BaseFragment {
         // A size of exactly 0 shows the no-cache tip instead of the dialog.
         if (size != 0) {
             new AlertDialog.Builder(getActivity())
-                    .b(String.format("缓存大小为%sM,是否清理？", numberFormat.format(size)))
-                    .a("是", new ClearCacheConfirmListener(this, file))
-                    .b("否", new ClearCacheCancelListener(this))
-                    .c();
+                    .setMessage(String.format("缓存大小为%sM,是否清理？", numberFormat.format(size)))
+                    .setPositiveButton("是", new ClearCacheConfirmListener(this, file))
+                    .setNegativeButton("否", new ClearCacheCancelListener(this))
+                    .show();
         } else {
             showTip("暂无缓存~");
         }

@@ -1,6 +1,6 @@
 package cn.com.milalix.prpen.ui.fragments;
 
-import butterknife.ButterKnife$Finder;
+import butterknife.ButterKnife.Finder;
 
 import cn.com.milalix.prpen.base.RecyclerFragment$$ViewBinder;
 import cn.com.yudian.readcloud.R;
@@ -10,7 +10,7 @@ import cn.com.yudian.readcloud.R;
  * release.
  */
 public class CategoryDetailFragment$$ViewBinder<T extends CategoryDetailFragment> extends RecyclerFragment$$ViewBinder<T> {
-  @Override public void bind(final ButterKnife$Finder finder, T target, Object source) {
+  @Override public void bind(final Finder finder, T target, Object source) {
     super.bind(finder, target, source);
 
     android.content.res.Resources res = finder.getContext(source).getResources();

@@ -4,8 +4,8 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 
-import butterknife.ButterKnife$Finder;
-import butterknife.ButterKnife$ViewBinder;
+import butterknife.ButterKnife.Finder;
+import butterknife.ButterKnife.ViewBinder;
 
 import cn.com.yudian.readcloud.R;
 
@@ -13,8 +13,8 @@ import cn.com.yudian.readcloud.R;
  * Each view is required, so a missing ID in the inflated layout fails binding with an error naming
  * the field.
  */
-public class CategoryDetailFragment$ItemHeaderViewHolder$$ViewBinder<T extends CategoryDetailFragment$ItemHeaderViewHolder> implements ButterKnife$ViewBinder<T> {
-  @Override public void bind(final ButterKnife$Finder finder, T target, Object source) {
+public class CategoryDetailFragment$ItemHeaderViewHolder$$ViewBinder<T extends CategoryDetailFragment$ItemHeaderViewHolder> implements ViewBinder<T> {
+  @Override public void bind(final Finder finder, T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.top_recyclerview, "field 'mTopFilterRecyclerView'");
     target.mTopFilterRecyclerView = (RecyclerView) finder.castView(view, R.id.top_recyclerview, "field 'mTopFilterRecyclerView'");

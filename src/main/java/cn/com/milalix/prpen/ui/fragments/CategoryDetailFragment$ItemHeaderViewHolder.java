@@ -2,19 +2,18 @@ package cn.com.milalix.prpen.ui.fragments;
 
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.de;
 import android.view.View;
 import android.widget.ImageView;
 
 import butterknife.Bind;
 
-import cn.com.milalix.prpen.base.RecyclerFragment$ItemViewHolder;
+import cn.com.milalix.prpen.base.RecyclerFragment;
 import cn.com.yudian.readcloud.R;
 
 /**
  * Header row holding the horizontal filter tab list and the extra check icon.
  */
-public class CategoryDetailFragment$ItemHeaderViewHolder extends RecyclerFragment$ItemViewHolder {
+public class CategoryDetailFragment$ItemHeaderViewHolder extends RecyclerFragment.ItemViewHolder {
     @Bind(R.id.top_recyclerview)
     public RecyclerView mTopFilterRecyclerView;
     @Bind(R.id.tab_more_check)
@@ -29,7 +28,7 @@ public class CategoryDetailFragment$ItemHeaderViewHolder extends RecyclerFragmen
      * mTopFilterRecyclerView is used right after super, so the views must already be bound by
      * then. The adapter passed in drives the horizontal tab list.
      */
-    public CategoryDetailFragment$ItemHeaderViewHolder(View itemView, de inflateListAdapter) {
+    public CategoryDetailFragment$ItemHeaderViewHolder(View itemView, RecyclerView.Adapter inflateListAdapter) {
         super(itemView);
         this.rootView = itemView;
         // Initialize the recycler view

@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import butterknife.ButterKnife$Finder;
-import butterknife.ButterKnife$ViewBinder;
+import butterknife.ButterKnife.Finder;
+import butterknife.ButterKnife.ViewBinder;
 
 import cn.com.milalix.prpen.widget.KwaiImageView;
 import cn.com.yudian.readcloud.R;
@@ -14,8 +14,8 @@ import cn.com.yudian.readcloud.R;
  * Binds the seven views of a resource row. Each is required, so a layout lacking any of these IDs
  * fails when the holder is created.
  */
-public class CategoryDetailFragment$ItemNormalViewHolder$$ViewBinder<T extends CategoryDetailFragment$ItemNormalViewHolder> implements ButterKnife$ViewBinder<T> {
-  @Override public void bind(final ButterKnife$Finder finder, T target, Object source) {
+public class CategoryDetailFragment$ItemNormalViewHolder$$ViewBinder<T extends CategoryDetailFragment$ItemNormalViewHolder> implements ViewBinder<T> {
+  @Override public void bind(final Finder finder, T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.iv_thumb, "field 'thumb'");
     target.thumb = (KwaiImageView) finder.castView(view, R.id.iv_thumb, "field 'thumb'");

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import butterknife.Bind;
 
-import cn.com.milalix.prpen.base.RecyclerFragment$ItemViewHolder;
+import cn.com.milalix.prpen.base.RecyclerFragment;
 import cn.com.milalix.prpen.widget.KwaiImageView;
 import cn.com.yudian.readcloud.R;
 
@@ -14,7 +14,7 @@ import cn.com.yudian.readcloud.R;
  * Row for one resource. Its fields are package-private so the generated binder in this package can
  * assign them.
  */
-class CategoryDetailFragment$ItemNormalViewHolder extends RecyclerFragment$ItemViewHolder {
+class CategoryDetailFragment$ItemNormalViewHolder extends RecyclerFragment.ItemViewHolder {
 
     @Bind(R.id.iv_thumb)
     KwaiImageView thumb;

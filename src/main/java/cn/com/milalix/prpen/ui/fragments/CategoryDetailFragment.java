@@ -2,9 +2,9 @@ package cn.com.milalix.prpen.ui.fragments;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v7.app.u_2;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.ListPopupWindow;
-import android.support.v7.widget.de;
+import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,7 +16,6 @@ import butterknife.BindDimen;
 import cn.com.milalix.prpen.PrpenApplication;
 import cn.com.milalix.prpen.base.AppBarActivity;
 import cn.com.milalix.prpen.base.RecyclerFragment;
-import cn.com.milalix.prpen.base.RecyclerFragment$ItemViewHolder;
 import cn.com.milalix.prpen.beans.ResourceInfo;
 import cn.com.milalix.prpen.beans.record.RecordNote;
 import cn.com.milalix.prpen.beans.terminal.TerminalInfo;
@@ -114,7 +113,7 @@ public class CategoryDetailFragment extends RecyclerFragment {
 
     DistributePresenter<RecordNote> noteLoader = new DistributePresenter<RecordNote>( this, new RecordNoteListener( this ), true );
 
-    public de tabAdapter = new SortTabAdapter( this );
+    public RecyclerView.Adapter tabAdapter = new SortTabAdapter( this );
 
     /**
      * Only one list request runs at a time, because the previous one is cancelled before a new one
@@ -222,7 +221,7 @@ public class CategoryDetailFragment extends RecyclerFragment {
         if ( resources != null ) {
             resources.clear();
         }
-        mRecyclerView.a(0);
+        mRecyclerView.scrollToPosition(0);
         loadResources( categoryCode, currentSort.sortType, 0, true, true );
     }
 
@@ -245,12 +244,12 @@ public class CategoryDetailFragment extends RecyclerFragment {
                 index++;
             }
 
-            u_2 builder = new u_2( getContext() );
+            AlertDialog.Builder builder = new AlertDialog.Builder( getContext() );
             ArrayAdapter<String> adapter = new ArrayAdapter<>( getContext(), android.R.layout.simple_dropdown_item_1line );
             adapter.addAll( alias );
-            builder.a( "选择点读笔" );
-            builder.a( adapter, new TerminalPickListener(this) );
-            builder.c();
+            builder.setTitle( "选择点读笔" );
+            builder.setAdapter( adapter, new TerminalPickListener(this) );
+            builder.show();
         }
     }
 
@@ -296,10 +295,10 @@ public class CategoryDetailFragment extends RecyclerFragment {
         if( context != null && v != null ) {
             FilterSelectorAdapter ageAdapter = new FilterSelectorAdapter( this, context, R.layout.text_age_selector, R.id.age_interval, sortOptions );
             ListPopupWindow popupWindow = new ListPopupWindow(getContext());
-            popupWindow.a( ageAdapter );
-            popupWindow.a(v);
-            popupWindow.a( new AgeItemClickListener( this, ageAdapter, popupWindow ) );
-            popupWindow.c();
+            popupWindow.setAdapter( ageAdapter );
+            popupWindow.setAnchorView(v);
+            popupWindow.setOnItemClickListener( new AgeItemClickListener( this, ageAdapter, popupWindow ) );
+            popupWindow.show();
         }
 
     }
@@ -315,7 +314,7 @@ public class CategoryDetailFragment extends RecyclerFragment {
     }
 
     @Override
-    public RecyclerFragment$ItemViewHolder getViewHolder( ViewGroup parent, int viewType ) {
+    public RecyclerFragment.ItemViewHolder getViewHolder( ViewGroup parent, int viewType ) {
         LayoutInflater inflater = getActivity().getLayoutInflater();
         return new CategoryDetailFragment$ItemNormalViewHolder( inflater.inflate( R.layout.item_read_source_normal, parent, false) );
     }
@@ -395,7 +394,7 @@ public class CategoryDetailFragment extends RecyclerFragment {
     }
 
     @Override
-    public void setViewHolder( RecyclerFragment$ItemViewHolder viewHolder, int position ) {
+    public void setViewHolder( RecyclerFragment.ItemViewHolder viewHolder, int position ) {
         switch ( getItemViewType( position ) ) {
             case 1:
                 bindItem( ( CategoryDetailFragment$ItemNormalViewHolder ) viewHolder, position );

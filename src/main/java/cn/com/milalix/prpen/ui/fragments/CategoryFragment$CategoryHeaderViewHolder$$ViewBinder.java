@@ -2,8 +2,8 @@ package cn.com.milalix.prpen.ui.fragments;
 
 import android.view.View;
 
-import butterknife.ButterKnife$Finder;
-import butterknife.ButterKnife$ViewBinder;
+import butterknife.ButterKnife.Finder;
+import butterknife.ButterKnife.ViewBinder;
 
 import cn.com.yudian.readcloud.R;
 
@@ -12,9 +12,9 @@ import cn.com.yudian.readcloud.R;
  * either id.
  */
 public class CategoryFragment$CategoryHeaderViewHolder$$ViewBinder<T extends CategoryFragment$CategoryHeaderViewHolder>
-        implements ButterKnife$ViewBinder<T> {
+        implements ViewBinder<T> {
     @Override
-    public void bind(final ButterKnife$Finder finder, final T target, Object source) {
+    public void bind(final Finder finder, final T target, Object source) {
         View view;
         // line is kept as a plain View, so it needs no cast.
         view = finder.findRequiredView(source, R.id.category_header_line, "field 'line'");

@@ -5,13 +5,13 @@ import android.widget.TextView;
 
 import butterknife.Bind;
 
-import cn.com.milalix.prpen.base.RecyclerFragment$ItemViewHolder;
+import cn.com.milalix.prpen.base.RecyclerFragment;
 import cn.com.yudian.readcloud.R;
 
 /**
  * Holder for full-width header cells. Its fields are filled by the matching ViewBinder.
  */
-public class CategoryFragment$CategoryHeaderViewHolder extends RecyclerFragment$ItemViewHolder {
+public class CategoryFragment$CategoryHeaderViewHolder extends RecyclerFragment.ItemViewHolder {
 
     @Bind(R.id.category_header_line)
     public View line;

@@ -5,13 +5,13 @@ import android.widget.TextView;
 
 import butterknife.Bind;
 
-import cn.com.milalix.prpen.base.RecyclerFragment$ItemViewHolder;
+import cn.com.milalix.prpen.base.RecyclerFragment;
 import cn.com.yudian.readcloud.R;
 
 /**
  * Holder for ordinary grid cells, including the blank padding cells.
  */
-public class CategoryFragment$CategoryItemViewHolder extends RecyclerFragment$ItemViewHolder {
+public class CategoryFragment$CategoryItemViewHolder extends RecyclerFragment.ItemViewHolder {
 
     @Bind(R.id.category_item_name)
     public TextView name;

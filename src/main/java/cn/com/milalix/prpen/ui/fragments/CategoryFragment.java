@@ -6,7 +6,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import cn.com.milalix.prpen.base.RecyclerFragment;
-import cn.com.milalix.prpen.base.RecyclerFragment$ItemViewHolder;
 import cn.com.milalix.prpen.beans.Category;
 import cn.com.milalix.prpen.http.biz.ResourceManager;
 import cn.com.milalix.prpen.ui.activitys.ContainerActivity;
@@ -140,7 +139,7 @@ public class CategoryFragment extends RecyclerFragment {
     }
 
     @Override
-    public RecyclerFragment$ItemViewHolder getViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerFragment.ItemViewHolder getViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = getActivity().getLayoutInflater();
         return viewType == 0 ?
                 new CategoryFragment$CategoryHeaderViewHolder(inflater.inflate(R.layout.category_item_header, parent, false)) :
@@ -159,7 +158,7 @@ public class CategoryFragment extends RecyclerFragment {
     }
 
     @Override
-    public void setViewHolder(RecyclerFragment$ItemViewHolder viewHolder, int position) {
+    public void setViewHolder(RecyclerFragment.ItemViewHolder viewHolder, int position) {
         switch (getItemViewType(position)) {
             case 0:
                 bindHeaderViewHolder((CategoryFragment$CategoryHeaderViewHolder) viewHolder, position);

@@ -2,8 +2,8 @@ package cn.com.milalix.prpen.ui.fragments;
 
 import android.view.View;
 
-import butterknife.ButterKnife$Finder;
-import butterknife.ButterKnife$ViewBinder;
+import butterknife.ButterKnife.Finder;
+import butterknife.ButterKnife.ViewBinder;
 
 import cn.com.yudian.readcloud.R;
 
@@ -12,9 +12,9 @@ import cn.com.yudian.readcloud.R;
  * missing. castView casts to each field's declared type, so layout and field types must agree.
  */
 public class MoreCommentFragment$CommentViewHolder$$ViewBinder<T extends MoreCommentFragment$CommentViewHolder>
-        implements ButterKnife$ViewBinder<T> {
+        implements ViewBinder<T> {
     @Override
-    public void bind(final ButterKnife$Finder finder, final T target, Object source) {
+    public void bind(final Finder finder, final T target, Object source) {
         View view;
         view = finder.findRequiredView(source, R.id.detail_item_avatar, "field 'avatar'");
         target.avatar = finder.castView(view, R.id.detail_item_avatar, "field 'avatar'");

@@ -6,14 +6,14 @@ import android.widget.TextView;
 
 import butterknife.Bind;
 
-import cn.com.milalix.prpen.base.RecyclerFragment$ItemViewHolder;
+import cn.com.milalix.prpen.base.RecyclerFragment;
 import cn.com.milalix.prpen.widget.KwaiImageView;
 import cn.com.yudian.readcloud.R;
 
 /**
  * Fields are package-private so the generated ViewBinder in this package can assign them directly.
  */
-class MoreCommentFragment$CommentViewHolder extends RecyclerFragment$ItemViewHolder {
+class MoreCommentFragment$CommentViewHolder extends RecyclerFragment.ItemViewHolder {
 
     @Bind(R.id.detail_item_avatar)
     KwaiImageView avatar;

@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.view.ViewGroup;
 
 import cn.com.milalix.prpen.base.RecyclerFragment;
-import cn.com.milalix.prpen.base.RecyclerFragment$ItemViewHolder;
 import cn.com.milalix.prpen.beans.ArrayContent;
 import cn.com.milalix.prpen.beans.CommentInfo;
 import cn.com.milalix.prpen.distribute.Dimens;
@@ -27,7 +26,7 @@ public class MoreCommentFragment extends RecyclerFragment {
     }
 
     @Override
-    public RecyclerFragment$ItemViewHolder getViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerFragment.ItemViewHolder getViewHolder(ViewGroup parent, int viewType) {
         return new MoreCommentFragment$CommentViewHolder(getActivity().getLayoutInflater()
                 .inflate(R.layout.item_detail_comment, parent, false));
     }
@@ -77,7 +76,7 @@ public class MoreCommentFragment extends RecyclerFragment {
     }
 
     @Override
-    public void setViewHolder(RecyclerFragment$ItemViewHolder viewHolder, int position) {
+    public void setViewHolder(RecyclerFragment.ItemViewHolder viewHolder, int position) {
         final MoreCommentFragment$CommentViewHolder commentViewHolder = (MoreCommentFragment$CommentViewHolder) viewHolder;
         final CommentInfo comment = comments.get(position);
         if (comment != null) {

@@ -6,14 +6,14 @@ import android.widget.TextView;
 
 import butterknife.Bind;
 
-import cn.com.milalix.prpen.base.RecyclerFragment$ItemViewHolder;
+import cn.com.milalix.prpen.base.RecyclerFragment;
 import cn.com.milalix.prpen.widget.KwaiImageView;
 import cn.com.yudian.readcloud.R;
 
 /**
  * Fields are package-private so the generated ViewBinder in the same package can set them.
  */
-class MyFavoriteFragment$FavoriteViewHolder extends RecyclerFragment$ItemViewHolder {
+class MyFavoriteFragment$FavoriteViewHolder extends RecyclerFragment.ItemViewHolder {
 
     @Bind(R.id.favorite_item_icon)
     KwaiImageView icon;

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import cn.com.milalix.prpen.base.RecyclerFragment$ItemViewHolder;
+import cn.com.milalix.prpen.base.RecyclerFragment;
 import cn.com.milalix.prpen.beans.ArrayContent;
 import cn.com.milalix.prpen.beans.ResourceInfo;
 import cn.com.milalix.prpen.distribute.Dimens;
@@ -70,16 +70,16 @@ public class MyFavoriteFragment extends TabRecyclerFragment<ResourceInfo> {
      * clearFavorites; "否" just dismisses.
      */
     private void updateTabColors() {
-        android.support.v7.app.u_2 dialogBuilder = new android.support.v7.app.u_2(getContext());
-        dialogBuilder.b("您是否要清空您所有的收藏?");
-        dialogBuilder.b("否", new DialogInterface.OnClickListener() {
+        android.support.v7.app.AlertDialog.Builder dialogBuilder = new android.support.v7.app.AlertDialog.Builder(getContext());
+        dialogBuilder.setMessage("您是否要清空您所有的收藏?");
+        dialogBuilder.setNegativeButton("否", new DialogInterface.OnClickListener() {
 
             @Override
             public void onClick(DialogInterface v, int pos) {
                 v.dismiss();
             }
         });
-        dialogBuilder.a("是", new DialogInterface.OnClickListener() {
+        dialogBuilder.setPositiveButton("是", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface v, int pos) {
                 clearFavorites();
@@ -87,7 +87,7 @@ public class MyFavoriteFragment extends TabRecyclerFragment<ResourceInfo> {
             }
         });
 
-        dialogBuilder.c();
+        dialogBuilder.show();
     }
 
     /**
@@ -124,7 +124,7 @@ public class MyFavoriteFragment extends TabRecyclerFragment<ResourceInfo> {
     }
 
     @Override
-    public void bindItemView(RecyclerFragment$ItemViewHolder holder, final ResourceInfo item, int pos) {
+    public void bindItemView(RecyclerFragment.ItemViewHolder holder, final ResourceInfo item, int pos) {
         if (item != null) {
             MyFavoriteFragment$FavoriteViewHolder viewHolder = (MyFavoriteFragment$FavoriteViewHolder) holder;
             bindIcon(viewHolder.icon, item);
@@ -163,7 +163,7 @@ public class MyFavoriteFragment extends TabRecyclerFragment<ResourceInfo> {
     }
 
     @Override
-    public RecyclerFragment$ItemViewHolder getViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerFragment.ItemViewHolder getViewHolder(ViewGroup parent, int viewType) {
         return new MyFavoriteFragment$FavoriteViewHolder(getActivity().getLayoutInflater()
                 .inflate(R.layout.drawer_favorite_item, parent, false));
     }

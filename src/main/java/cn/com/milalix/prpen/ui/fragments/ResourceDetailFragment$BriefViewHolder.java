@@ -8,14 +8,14 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import cn.com.milalix.prpen.base.RecyclerFragment$ItemViewHolder;
+import cn.com.milalix.prpen.base.RecyclerFragment;
 import cn.com.milalix.prpen.widget.ExpandTextView;
 import cn.com.yudian.readcloud.R;
 
 /**
  * Holder for the brief layout, used for view types 20 and 5.
  */
-class ResourceDetailFragment$BriefViewHolder extends RecyclerFragment$ItemViewHolder {
+class ResourceDetailFragment$BriefViewHolder extends RecyclerFragment.ItemViewHolder {
 
         @Bind(R.id.detail_no_introduce)
         TextView noIntroduce;

@@ -6,13 +6,13 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import cn.com.milalix.prpen.base.RecyclerFragment$ItemViewHolder;
+import cn.com.milalix.prpen.base.RecyclerFragment;
 import cn.com.yudian.readcloud.R;
 
 /**
  * Second row of tab 256: the good-comment percentage and the add-comment entry.
  */
-class ResourceDetailFragment$CommentHeaderViewHolder extends RecyclerFragment$ItemViewHolder {
+class ResourceDetailFragment$CommentHeaderViewHolder extends RecyclerFragment.ItemViewHolder {
 
         @Bind(R.id.detail_comment)
         TextView comment;

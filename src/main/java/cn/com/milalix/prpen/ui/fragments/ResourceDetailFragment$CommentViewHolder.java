@@ -7,14 +7,14 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import cn.com.milalix.prpen.base.RecyclerFragment$ItemViewHolder;
+import cn.com.milalix.prpen.base.RecyclerFragment;
 import cn.com.milalix.prpen.widget.KwaiImageView;
 import cn.com.yudian.readcloud.R;
 
 /**
  * One comment row of tab 256; the rating bar takes the comment score as its progress.
  */
-class ResourceDetailFragment$CommentViewHolder extends RecyclerFragment$ItemViewHolder {
+class ResourceDetailFragment$CommentViewHolder extends RecyclerFragment.ItemViewHolder {
 
         @Bind(R.id.detail_item_avatar)
         KwaiImageView avatar;

@@ -7,14 +7,14 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import cn.com.milalix.prpen.base.RecyclerFragment$ItemViewHolder;
+import cn.com.milalix.prpen.base.RecyclerFragment;
 import cn.com.yudian.readcloud.R;
 
 /**
  * One row of tab 512. The cancel, first-download and download controls are reset on every bind,
  * then set by the row status.
  */
-class ResourceDetailFragment$DownloadViewHolder extends RecyclerFragment$ItemViewHolder {
+class ResourceDetailFragment$DownloadViewHolder extends RecyclerFragment.ItemViewHolder {
 
         @Bind(R.id.tv_detail_sub_name)
         TextView subName;

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.v4.app.Fragment;
-import android.support.v7.widget.de;
+import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.text.format.Formatter;
 import android.view.LayoutInflater;
@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import cn.com.milalix.prpen.PrpenApplication;
 import cn.com.milalix.prpen.base.AppBarActivity;
-import cn.com.milalix.prpen.base.RecyclerFragment$ItemViewHolder;
+import cn.com.milalix.prpen.base.RecyclerFragment;
 import cn.com.milalix.prpen.beans.ArrayContent;
 import cn.com.milalix.prpen.beans.CloudReadInfo;
 import cn.com.milalix.prpen.beans.CommentInfo;
@@ -285,8 +285,8 @@ public class ResourceDetailFragment extends TabRecyclerFragment<Object> {
      * empty header of tabs 512 and 4096. Any other type, including -1, returns null.
      */
     @Override
-    public RecyclerFragment$ItemViewHolder getViewHolder(ViewGroup parent, int viewType) {
-        RecyclerFragment$ItemViewHolder viewHolder = null;
+    public RecyclerFragment.ItemViewHolder getViewHolder(ViewGroup parent, int viewType) {
+        RecyclerFragment.ItemViewHolder viewHolder = null;
         if (viewType == 20 || viewType == 5) {
             viewHolder = new ResourceDetailFragment$BriefViewHolder(getActivity().getLayoutInflater().inflate(R.layout.item_detail_resource_desc, parent, false));
         } else if (viewType == 21) {
@@ -302,7 +302,7 @@ public class ResourceDetailFragment extends TabRecyclerFragment<Object> {
                 emptyBrief = "暂无相关资源";
             }
             View emptyView = CommonUtil.createEmptyView(parent.getContext(), emptyBrief);
-            viewHolder = new RecyclerFragment$ItemViewHolder(emptyView);
+            viewHolder = new RecyclerFragment.ItemViewHolder(emptyView);
         } else if (viewType == 23) {
             LayoutInflater inflater = getActivity().getLayoutInflater();
             viewHolder = new CategoryDetailFragment$ItemNormalViewHolder(inflater.inflate(R.layout.item_read_source_normal, parent, false));
@@ -311,7 +311,7 @@ public class ResourceDetailFragment extends TabRecyclerFragment<Object> {
     }
 
     @Override
-    public RecyclerFragment$ItemViewHolder getFooterViewHolder(ViewGroup parent) {
+    public RecyclerFragment.ItemViewHolder getFooterViewHolder(ViewGroup parent) {
         return new ResourceDetailFragment$FooterViewHolder(getActivity().getLayoutInflater().inflate(R.layout.item_detail_footer, parent, false));
     }
 
@@ -374,7 +374,7 @@ public class ResourceDetailFragment extends TabRecyclerFragment<Object> {
     }
 
     @Override
-    public void bindItemView(RecyclerFragment$ItemViewHolder holder, Object item, int position) {
+    public void bindItemView(RecyclerFragment.ItemViewHolder holder, Object item, int position) {
         // The super call runs first, then the tab-specific binding. A null holder, from a view
         // type with no holder, is skipped.
         super.bindItemView(holder, item, position);
@@ -429,7 +429,7 @@ public class ResourceDetailFragment extends TabRecyclerFragment<Object> {
     }
 
     // introduction tab and the first row of the comments tab
-    private void bindBriefItem(RecyclerFragment$ItemViewHolder holder, Object item, int position) {
+    private void bindBriefItem(RecyclerFragment.ItemViewHolder holder, Object item, int position) {
         // Serves view types 20 and 5. A null item binds nothing.
         final ResourceDetailFragment$BriefViewHolder vh = (ResourceDetailFragment$BriefViewHolder) holder;
 
@@ -477,7 +477,7 @@ public class ResourceDetailFragment extends TabRecyclerFragment<Object> {
         }
     }
 
-    private void bindCommentItem(RecyclerFragment$ItemViewHolder holder, Object item, int position) {
+    private void bindCommentItem(RecyclerFragment.ItemViewHolder holder, Object item, int position) {
 
         // Row 0 shows resourceInfo, not the passed item. Comment rows read currentItems at
         // position - 2 because of the two fixed rows.
@@ -576,7 +576,7 @@ public class ResourceDetailFragment extends TabRecyclerFragment<Object> {
     }
 
     // download tab
-    private void bindDownloadItem(RecyclerFragment$ItemViewHolder holder, Object item, int position) {
+    private void bindDownloadItem(RecyclerFragment.ItemViewHolder holder, Object item, int position) {
 
         // Row 0 is the empty header; data rows read currentItems at position - 1.
         if (position == 0) { // header
@@ -681,7 +681,7 @@ public class ResourceDetailFragment extends TabRecyclerFragment<Object> {
      * Collapses the header to height 0 instead of removing it, so row 0 stays in the count.
      * Missing layout params are replaced by MATCH_PARENT width and WRAP_CONTENT height.
      */
-    private void adjustHeaderHeight(RecyclerFragment$ItemViewHolder holder) {
+    private void adjustHeaderHeight(RecyclerFragment.ItemViewHolder holder) {
 
         ViewGroup.LayoutParams params = holder.itemView.getLayoutParams();
         params = params != null ? params : new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -697,7 +697,7 @@ public class ResourceDetailFragment extends TabRecyclerFragment<Object> {
     }
 
     // related resources tab
-    private void bindResourceItem(RecyclerFragment$ItemViewHolder holder, Object item, int position) {
+    private void bindResourceItem(RecyclerFragment.ItemViewHolder holder, Object item, int position) {
         // Row 0 is the empty header; data rows use the passed item.
         if (position == 0) { // header
             adjustHeaderHeight(holder);
@@ -778,7 +778,7 @@ public class ResourceDetailFragment extends TabRecyclerFragment<Object> {
         }
     }
 
-    private void bindCommentHeader(RecyclerFragment$ItemViewHolder holder) {
+    private void bindCommentHeader(RecyclerFragment.ItemViewHolder holder) {
         final ResourceDetailFragment$CommentHeaderViewHolder hvw = (ResourceDetailFragment$CommentHeaderViewHolder) holder;
         if (resourceInfo != null) {
             int p = resourceInfo.getGoodCommentPercent(); // percent of good comments, shown after 好评率
@@ -909,7 +909,7 @@ public class ResourceDetailFragment extends TabRecyclerFragment<Object> {
     }
 
     @Override
-    public void setFooterViewHolder(de holder, RecyclerFragment$ItemViewHolder footerViewHolder) {
+    public void setFooterViewHolder(RecyclerView.Adapter holder, RecyclerFragment.ItemViewHolder footerViewHolder) {
         final int selectedTabId = getSelectedTabId();
 
         ResourceDetailFragment$FooterViewHolder vw = (ResourceDetailFragment$FooterViewHolder) footerViewHolder;

@@ -10,7 +10,6 @@ import android.widget.TextView;
 import cn.com.milalix.prpen.account.UserSession;
 import cn.com.milalix.prpen.listener.LoginClickListener;
 import cn.com.milalix.prpen.base.RecyclerFragment;
-import cn.com.milalix.prpen.base.RecyclerFragment$ItemViewHolder;
 import cn.com.milalix.prpen.beans.ArrayContent;
 import cn.com.milalix.prpen.distribute.CommonUtil;
 import cn.com.milalix.prpen.http.ResponseListener;
@@ -275,7 +274,7 @@ public abstract class TabRecyclerFragment<T> extends RecyclerFragment {
     /**
      * A position past the end of currentItems, or a null entry, leaves the holder unbound.
      */
-    @Override public void setViewHolder(RecyclerFragment$ItemViewHolder viewHolder, int position) {
+    @Override public void setViewHolder(RecyclerFragment.ItemViewHolder viewHolder, int position) {
         switch (getItemViewType(position)) {
             case 0:
             case 4:
@@ -306,7 +305,7 @@ public abstract class TabRecyclerFragment<T> extends RecyclerFragment {
     /**
      * Hook for subclasses. The item is null for view types 0, 4 and 5.
      */
-    public void bindItemView(RecyclerFragment$ItemViewHolder viewHolder, T item, int position) {
+    public void bindItemView(RecyclerFragment.ItemViewHolder viewHolder, T item, int position) {
 
     }
 

@@ -84,9 +84,9 @@ public class AddPenActivity extends AppBarActivity {
         // Without an intent no fragment is added and the container stays empty.
         if (intent != null) {
             FragmentManager manager = getSupportFragmentManager();
-            FragmentTransaction transaction = manager.a();
-            transaction.a(R.id.fragment_container, createFragment(intent.getAction()));
-            transaction.a();
+            FragmentTransaction transaction = manager.beginTransaction();
+            transaction.add(R.id.fragment_container, createFragment(intent.getAction()));
+            transaction.commit();
         }
     }
 }

@@ -268,9 +268,9 @@ public class AuditionActivity extends AppBarActivity {
             ArrayAdapter<String> adapter = new ArrayAdapter(this, android.R.layout.simple_dropdown_item_1line);
             adapter.addAll(names);
 
-            builder.a("选择点读笔");
-            builder.a(adapter, new TerminalChooseListener(this, view));
-            builder.c();
+            builder.setTitle("选择点读笔");
+            builder.setAdapter(adapter, new TerminalChooseListener(this, view));
+            builder.show();
         }
     }
 

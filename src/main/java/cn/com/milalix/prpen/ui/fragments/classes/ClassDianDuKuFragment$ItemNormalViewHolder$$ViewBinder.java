@@ -2,8 +2,8 @@ package cn.com.milalix.prpen.ui.fragments.classes;
 
 import android.view.View;
 
-import butterknife.ButterKnife$Finder;
-import butterknife.ButterKnife$ViewBinder;
+import butterknife.ButterKnife.Finder;
+import butterknife.ButterKnife.ViewBinder;
 
 import cn.com.yudian.readcloud.R;
 
@@ -11,8 +11,8 @@ import cn.com.yudian.readcloud.R;
  * Binds the three row views by id. findRequiredView makes a layout missing any of them fail at
  * bind time.
  */
-public class ClassDianDuKuFragment$ItemNormalViewHolder$$ViewBinder<T extends ClassDianDuKuFragment$ItemNormalViewHolder> implements ButterKnife$ViewBinder<T> {
-    @Override public void bind(ButterKnife$Finder finder, T target, Object source) {
+public class ClassDianDuKuFragment$ItemNormalViewHolder$$ViewBinder<T extends ClassDianDuKuFragment$ItemNormalViewHolder> implements ViewBinder<T> {
+    @Override public void bind(Finder finder, T target, Object source) {
         View view;
         view = finder.findRequiredView(source, R.id.iv_thumb, "field 'thumb'");
         target.thumb = finder.castView(view, R.id.iv_thumb, "field 'thumb'");

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import butterknife.Bind;
 
-import cn.com.milalix.prpen.base.RecyclerFragment$ItemViewHolder;
+import cn.com.milalix.prpen.base.RecyclerFragment;
 import cn.com.milalix.prpen.widget.KwaiImageView;
 import cn.com.yudian.readcloud.R;
 
@@ -13,7 +13,7 @@ import cn.com.yudian.readcloud.R;
  * Holder for one row of item_class_read_source_normal. Its fields are filled by the generated
  * ViewBinder.
  */
-class ClassDianDuKuFragment$ItemNormalViewHolder extends RecyclerFragment$ItemViewHolder {
+class ClassDianDuKuFragment$ItemNormalViewHolder extends RecyclerFragment.ItemViewHolder {
 
     @Bind(R.id.iv_thumb)
     KwaiImageView thumb;

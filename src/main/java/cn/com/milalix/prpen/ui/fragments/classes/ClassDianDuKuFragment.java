@@ -5,7 +5,6 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import cn.com.milalix.prpen.base.RecyclerFragment;
-import cn.com.milalix.prpen.base.RecyclerFragment$ItemViewHolder;
 import cn.com.milalix.prpen.beans.ResourceInfo;
 import cn.com.milalix.prpen.distribute.Dimens;
 import cn.com.milalix.prpen.distribute.ValueUtil;
@@ -40,7 +39,7 @@ public class ClassDianDuKuFragment extends RecyclerFragment {
     }
 
     @Override
-    public void setViewHolder(RecyclerFragment$ItemViewHolder viewHolder, int position) {
+    public void setViewHolder(RecyclerFragment.ItemViewHolder viewHolder, int position) {
         switch (getItemViewType(position)) {
             case 1:
                 bindNormalItem((ClassDianDuKuFragment$ItemNormalViewHolder)viewHolder, position);
@@ -49,7 +48,7 @@ public class ClassDianDuKuFragment extends RecyclerFragment {
     }
 
     @Override
-    public RecyclerFragment$ItemViewHolder getViewHolder(ViewGroup parent, int position) {
+    public RecyclerFragment.ItemViewHolder getViewHolder(ViewGroup parent, int position) {
         LayoutInflater layoutInflater = getActivity().getLayoutInflater();
         return new ClassDianDuKuFragment$ItemNormalViewHolder(layoutInflater.inflate(R.layout.item_class_read_source_normal, parent, false));
     }

@@ -1,13 +1,12 @@
 package cn.com.milalix.prpen.ui.fragments.classes;
 
 import android.os.Bundle;
-import android.support.v7.widget.de;
+import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
 import cn.com.milalix.prpen.base.RecyclerFragment;
-import cn.com.milalix.prpen.base.RecyclerFragment$ItemViewHolder;
 import cn.com.milalix.prpen.beans.classes.ClassChangedEvent;
 import cn.com.milalix.prpen.beans.classes.ClassInfo;
 import cn.com.milalix.prpen.http.biz.ClassesManager;
@@ -63,12 +62,12 @@ public class ClassListFragment extends RecyclerFragment {
     }
 
     @Override
-    public RecyclerFragment$ItemViewHolder getViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerFragment.ItemViewHolder getViewHolder(ViewGroup parent, int viewType) {
         return new ClassViewHolder(this, LayoutInflater.from(parent.getContext()).inflate(R.layout.item_class, parent, false));
     }
 
     @Override
-    public void setViewHolder(RecyclerFragment$ItemViewHolder holder, int position) {
+    public void setViewHolder(RecyclerFragment.ItemViewHolder holder, int position) {
         ClassInfo classInfo = classes.get(position);
         ((ClassViewHolder) holder).nameText.setText(classInfo.getName());
         ((ClassViewHolder) holder).nameText.setOnClickListener(new ClassNameClickListener(this, classInfo));
@@ -76,12 +75,12 @@ public class ClassListFragment extends RecyclerFragment {
     }
 
     @Override
-    public RecyclerFragment$ItemViewHolder getFooterViewHolder(ViewGroup parent) {
+    public RecyclerFragment.ItemViewHolder getFooterViewHolder(ViewGroup parent) {
         return new FooterViewHolder(this, LayoutInflater.from(parent.getContext()).inflate(R.layout.item_classes_footer, parent, false));
     }
 
     @Override
-    public void setFooterViewHolder(de adapter, RecyclerFragment$ItemViewHolder viewHolder) {
+    public void setFooterViewHolder(RecyclerView.Adapter adapter, RecyclerFragment.ItemViewHolder viewHolder) {
         super.setFooterViewHolder(adapter, viewHolder);
         ((FooterViewHolder) viewHolder).jumpButton.setOnClickListener(new FooterJumpClickListener(this));
         ((FooterViewHolder) viewHolder).jumpButton.setText(viewType == 0 ? "去加入班级" : "去创建班级");
@@ -102,9 +101,9 @@ public class ClassListFragment extends RecyclerFragment {
             case 0:
                 // Joined list: places a SearchClassesFragment tagged "search" into the subpage
                 // container, then shows that container.
-                getActivity().getSupportFragmentManager().a().b(R.id.subpage, new SearchClassesFragment(), "search")
-                        .a("search")
-                        .b();
+                getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.subpage, new SearchClassesFragment(), "search")
+                        .addToBackStack("search")
+                        .commitAllowingStateLoss();
                 getActivity().findViewById(R.id.subpage).setVisibility(View.VISIBLE);
                 break;
             case 1:
@@ -147,9 +146,9 @@ public class ClassListFragment extends RecyclerFragment {
         super.onCreate(savedInstanceState);
         // Missing arguments fall back to 0, the joined list.
         viewType = getArguments() != null ? getArguments().getInt("viewType", 0) : 0;
-        if (!org.greenrobot.eventbus.c.a().b(this)) {
+        if (!org.greenrobot.eventbus.EventBus.getDefault().isRegistered(this)) {
             // 将 Fragment 注册到 eventBus 中
-            org.greenrobot.eventbus.c.a().a(this);
+            org.greenrobot.eventbus.EventBus.getDefault().register(this);
         }
 
     }
@@ -157,15 +156,15 @@ public class ClassListFragment extends RecyclerFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (org.greenrobot.eventbus.c.a().b(this)) {
-            org.greenrobot.eventbus.c.a().c(this);
+        if (org.greenrobot.eventbus.EventBus.getDefault().isRegistered(this)) {
+            org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
         }
     }
 
 
 // 收到班级变更事件时 标记当前页面需要刷新数据
 
-    @org.greenrobot.eventbus.l(a = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void listenClassEvents(ClassChangedEvent event) {
         // Delivered on the main thread (ThreadMode.MAIN) and only sets a flag; no request is sent
         // here.

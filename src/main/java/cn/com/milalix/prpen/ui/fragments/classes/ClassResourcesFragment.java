@@ -1,7 +1,7 @@
 package cn.com.milalix.prpen.ui.fragments.classes;
 
 import android.os.Bundle;
-import android.support.v4.view.ed;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -21,7 +21,7 @@ import java.util.List;
  * Two-page pager with RecordNoteFragment first and ClassDianDuKuFragment second, and a text tab
  * over each page.
  */
-public class ClassResourcesFragment extends PagerFragment implements ed {
+public class ClassResourcesFragment extends PagerFragment implements ViewPager.OnPageChangeListener {
 
     /**
      * This order must match the order in addItem and the result_0, result_1 tab views.
@@ -59,7 +59,7 @@ public class ClassResourcesFragment extends PagerFragment implements ed {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         ButterKnife.bind(this, view);
-        mPager.a(this);
+        mPager.addOnPageChangeListener(this);
         // Assumes mTabViews has no more entries than tabNames.
         for (int i = 0; i < mTabViews.length; i++) {
             mTabViews[i].setText(tabNames[i]);
@@ -81,17 +81,17 @@ public class ClassResourcesFragment extends PagerFragment implements ed {
     }
 
     @Override
-    public void a(int position, float positionOffset, int positionOffsetPixels) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 
     @Override
-    public void b(int position) {
+    public void onPageSelected(int position) {
         updateTabSelection();
     }
 
     @Override
-    public void a(int state) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 }

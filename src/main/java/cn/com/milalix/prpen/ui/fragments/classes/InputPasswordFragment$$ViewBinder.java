@@ -2,16 +2,16 @@ package cn.com.milalix.prpen.ui.fragments.classes;
 
 import android.view.View;
 
-import butterknife.ButterKnife$Finder;
-import butterknife.ButterKnife$ViewBinder;
+import butterknife.ButterKnife.Finder;
+import butterknife.ButterKnife.ViewBinder;
 
 import cn.com.yudian.readcloud.R;
 
 /**
  * Binds the password field and attaches listeners to the cancel and confirm buttons.
  */
-public class InputPasswordFragment$$ViewBinder<T extends InputPasswordFragment> implements ButterKnife$ViewBinder<T> {
-    @Override public void bind(ButterKnife$Finder finder, T target, Object source) {
+public class InputPasswordFragment$$ViewBinder<T extends InputPasswordFragment> implements ViewBinder<T> {
+    @Override public void bind(Finder finder, T target, Object source) {
         View view;
         view = finder.findRequiredView(source, R.id.class_pass, "field 'mClassPassView'");
         target.mClassPassView = finder.castView(view, R.id.class_pass, "field 'mClassPassView'");

@@ -16,7 +16,7 @@ import cn.com.yudian.readcloud.R;
  * Class password entry. Results go to the callback, and with no callback set both buttons do
  * nothing.
  */
-public class InputPasswordFragment extends android.support.v4.app.u_2 {
+public class InputPasswordFragment extends android.support.v4.app.DialogFragment {
 
     @Bind(R.id.class_pass)
     EditText mClassPassView;

@@ -3,7 +3,7 @@ package cn.com.milalix.prpen.ui.fragments.classes;
 import android.view.View;
 import android.widget.TextView;
 
-import butterknife.ButterKnife$Finder;
+import butterknife.ButterKnife.Finder;
 
 import cn.com.milalix.prpen.base.PagerFragment$$ViewBinder;
 import cn.com.yudian.readcloud.R;
@@ -13,7 +13,7 @@ import cn.com.yudian.readcloud.R;
  * handler serves both.
  */
 public class MyClassFragment$$ViewBinder<T extends MyClassFragment> extends PagerFragment$$ViewBinder<T> {
-  @Override public void bind(final ButterKnife$Finder finder, final T target, Object source) {
+  @Override public void bind(final Finder finder, final T target, Object source) {
     super.bind(finder, target, source);
 
     View view;
@@ -26,7 +26,7 @@ public class MyClassFragment$$ViewBinder<T extends MyClassFragment> extends Page
 
     // The array order result_0, result_1 sets the mTabViews index, matching TAB_TITLES in
     // onViewCreated.
-    target.mTabViews = ButterKnife$Finder.arrayOf(
+    target.mTabViews = Finder.arrayOf(
         finder.<TextView>findRequiredView(source, R.id.result_0, "field 'mTabViews'"),
         finder.<TextView>findRequiredView(source, R.id.result_1, "field 'mTabViews'")
     );

@@ -1,7 +1,7 @@
 package cn.com.milalix.prpen.ui.fragments.classes;
 
 import android.os.Bundle;
-import android.support.v4.view.ed;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -20,7 +20,7 @@ import java.util.List;
  * Hosts two pages whose order must match TAB_TITLES and the tab views: index 0 is joined classes,
  * index 1 is created classes.
  */
-public class MyClassFragment extends PagerFragment implements ed {
+public class MyClassFragment extends PagerFragment implements ViewPager.OnPageChangeListener {
 
     private static final String[] TAB_TITLES = {"我加入的班级", "我创建的班级"};
 
@@ -40,11 +40,11 @@ public class MyClassFragment extends PagerFragment implements ed {
     }
 
     @Override
-    public void a(int i, float v, int i2) {
+    public void onPageScrolled(int i, float v, int i2) {
     }
 
     @Override
-    public void a(int i) {
+    public void onPageScrollStateChanged(int i) {
 
     }
 
@@ -59,7 +59,7 @@ public class MyClassFragment extends PagerFragment implements ed {
 
     // 当选择 Page 改变的时候 调用
     @Override
-    public void b(int position) {
+    public void onPageSelected(int position) {
         //更改当前栏目的Tab值
         updateTabs();
     }
@@ -80,7 +80,7 @@ public class MyClassFragment extends PagerFragment implements ed {
         super.onViewCreated(view, savedInstanceState);
         // Binding must come before the loop below, which reads mTabViews.
         ButterKnife.bind(this, view);
-        mPager.a(this);
+        mPager.addOnPageChangeListener(this);
         //初始化子栏目标题
         for (int i = 0; i < mTabViews.length; i++) {
             mTabViews[i].setText(TAB_TITLES[i]);

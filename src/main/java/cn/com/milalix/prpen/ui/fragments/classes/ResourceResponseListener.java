@@ -52,7 +52,7 @@ class ResourceResponseListener extends ResponseListener<ArrayContent<ResourceInf
                     // 指定空视图的宽和高
                     LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                     // 设置顶部Margin距离40DP
-                    int margin = com.github.vipulasri.timelineview.d.a(40.0F, fragment.getContext());
+                    int margin = CommonUtil.dipToPx(fragment.getContext(), 40);
                     lp.topMargin = margin;
 
                     if (fragment.mEmptyContainer != null) {

@@ -3,13 +3,13 @@ package cn.com.milalix.prpen.ui.fragments.classes;
 import android.view.View;
 import android.widget.EditText;
 
-import butterknife.ButterKnife$Finder;
+import butterknife.ButterKnife.Finder;
 
 import cn.com.milalix.prpen.base.RecyclerFragment$$ViewBinder;
 import cn.com.yudian.readcloud.R;
 
 public class SearchClassesFragment$$ViewBinder<T extends SearchClassesFragment> extends RecyclerFragment$$ViewBinder<T> {
-  @Override public void bind(final ButterKnife$Finder finder, final T target, Object source) {
+  @Override public void bind(final Finder finder, final T target, Object source) {
     super.bind(finder, target, source);
 
     View view;

@@ -9,7 +9,6 @@ import butterknife.Bind;
 import butterknife.OnClick;
 
 import cn.com.milalix.prpen.base.RecyclerFragment;
-import cn.com.milalix.prpen.base.RecyclerFragment$ItemViewHolder;
 import cn.com.milalix.prpen.beans.classes.ClassInfo;
 import cn.com.milalix.prpen.http.biz.ClassesManager;
 import cn.com.yudian.readcloud.R;
@@ -94,13 +93,13 @@ public class SearchClassesFragment extends RecyclerFragment {
 
     // 搜索ViewHolder
     @Override
-    public RecyclerFragment$ItemViewHolder getViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerFragment.ItemViewHolder getViewHolder(ViewGroup parent, int viewType) {
         return new SearchClassViewHolder(this, LayoutInflater.from(parent.getContext()).inflate(R.layout.item_class, parent, false));
     }
 
     // 给Holder设置数据源
     @Override
-    public void setViewHolder(RecyclerFragment$ItemViewHolder holder, int position) {
+    public void setViewHolder(RecyclerFragment.ItemViewHolder holder, int position) {
         // 给定班级搜索的Bean类
         ClassInfo classInfo = results.get(position);
         // 给ViewHolder设置数据

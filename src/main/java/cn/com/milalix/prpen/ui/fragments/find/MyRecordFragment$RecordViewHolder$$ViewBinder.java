@@ -2,8 +2,8 @@ package cn.com.milalix.prpen.ui.fragments.find;
 
 import android.view.View;
 
-import butterknife.ButterKnife$Finder;
-import butterknife.ButterKnife$ViewBinder;
+import butterknife.ButterKnife.Finder;
+import butterknife.ButterKnife.ViewBinder;
 
 import cn.com.yudian.readcloud.R;
 
@@ -11,8 +11,8 @@ import cn.com.yudian.readcloud.R;
  * Binds the three row views. findRequiredView throws if an id is missing from the row layout; the
  * quoted field name appears in that error.
  */
-public class MyRecordFragment$RecordViewHolder$$ViewBinder<T extends MyRecordFragment$RecordViewHolder> implements ButterKnife$ViewBinder<T> {
-  @Override public void bind(final ButterKnife$Finder finder, final T target, Object source) {
+public class MyRecordFragment$RecordViewHolder$$ViewBinder<T extends MyRecordFragment$RecordViewHolder> implements ViewBinder<T> {
+  @Override public void bind(final Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.record_name, "field 'name'");
     target.name = finder.castView(view, R.id.record_name, "field 'name'");

@@ -6,10 +6,10 @@ import android.widget.TextView;
 
 import butterknife.Bind;
 
-import cn.com.milalix.prpen.base.RecyclerFragment$ItemViewHolder;
+import cn.com.milalix.prpen.base.RecyclerFragment;
 import cn.com.yudian.readcloud.R;
 
-class MyRecordFragment$RecordViewHolder extends RecyclerFragment$ItemViewHolder {
+class MyRecordFragment$RecordViewHolder extends RecyclerFragment.ItemViewHolder {
 
     @Bind(R.id.record_name)
     TextView name;

@@ -6,7 +6,6 @@ import android.view.ViewGroup;
 import cn.com.milalix.prpen.account.AppState;
 import cn.com.milalix.prpen.base.BaseActivity;
 import cn.com.milalix.prpen.base.RecyclerFragment;
-import cn.com.milalix.prpen.base.RecyclerFragment$ItemViewHolder;
 import cn.com.milalix.prpen.beans.record.RecordInfo;
 import cn.com.milalix.prpen.distribute.TimeFormatter;
 import cn.com.milalix.prpen.http.biz.RecordManager;
@@ -36,8 +35,8 @@ public class MyRecordFragment extends RecyclerFragment {
     }
 
     private void confirmDelete(final RecordInfo info) {
-        new android.support.v7.app.u_2(getContext()).b("是否要删除这条录音？")
-                .a("是", new DeleteConfirmListener(this, info)).b("否", new DeleteCancelListener(this)).c();
+        new android.support.v7.app.AlertDialog.Builder(getContext()).setMessage("是否要删除这条录音？")
+                .setPositiveButton("是", new DeleteConfirmListener(this, info)).setNegativeButton("否", new DeleteCancelListener(this)).show();
     }
 
     final void showRecordTypeDialog() {
@@ -63,12 +62,12 @@ public class MyRecordFragment extends RecyclerFragment {
     }
 
     @Override
-    public RecyclerFragment$ItemViewHolder getViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerFragment.ItemViewHolder getViewHolder(ViewGroup parent, int viewType) {
         return new MyRecordFragment$RecordViewHolder(getActivity().getLayoutInflater().inflate(R.layout.item_find_record, parent, false));
     }
 
     @Override
-    public void setViewHolder(RecyclerFragment$ItemViewHolder holder, int position) {
+    public void setViewHolder(RecyclerFragment.ItemViewHolder holder, int position) {
         RecordInfo r = records.get(position);
         // A null entry binds nothing, so the holder keeps whatever text and listeners it had
         // before.

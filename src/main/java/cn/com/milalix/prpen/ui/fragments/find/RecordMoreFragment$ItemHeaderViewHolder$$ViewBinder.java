@@ -2,8 +2,8 @@ package cn.com.milalix.prpen.ui.fragments.find;
 
 import android.view.View;
 
-import butterknife.ButterKnife$Finder;
-import butterknife.ButterKnife$ViewBinder;
+import butterknife.ButterKnife.Finder;
+import butterknife.ButterKnife.ViewBinder;
 
 import cn.com.yudian.readcloud.R;
 
@@ -11,8 +11,8 @@ import cn.com.yudian.readcloud.R;
  * Binds the four tab images of the ranking header. findRequiredView throws if any id is missing
  * from the inflated layout.
  */
-public class RecordMoreFragment$ItemHeaderViewHolder$$ViewBinder<T extends RecordMoreFragment$ItemHeaderViewHolder> implements ButterKnife$ViewBinder<T> {
-  @Override public void bind(final ButterKnife$Finder finder, final T target, Object source) {
+public class RecordMoreFragment$ItemHeaderViewHolder$$ViewBinder<T extends RecordMoreFragment$ItemHeaderViewHolder> implements ViewBinder<T> {
+  @Override public void bind(final Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.tab_new, "field 'tabNew'");
     target.tabNew = finder.castView(view, R.id.tab_new, "field 'tabNew'");

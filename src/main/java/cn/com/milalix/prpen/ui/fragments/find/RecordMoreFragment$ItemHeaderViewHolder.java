@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import butterknife.Bind;
 
-import cn.com.milalix.prpen.base.RecyclerFragment$ItemViewHolder;
+import cn.com.milalix.prpen.base.RecyclerFragment;
 import cn.com.yudian.readcloud.R;
 
 import java.util.ArrayList;
@@ -14,7 +14,7 @@ import java.util.List;
 /**
  * Header with the ranking tabs. The fourth tab, tabMoreCheck, is hidden and left out of tabViews.
  */
-class RecordMoreFragment$ItemHeaderViewHolder extends RecyclerFragment$ItemViewHolder {
+class RecordMoreFragment$ItemHeaderViewHolder extends RecyclerFragment.ItemViewHolder {
     @Bind(R.id.tab_new)
     ImageView tabNew;
     @Bind(R.id.tab_hot)

@@ -2,8 +2,8 @@ package cn.com.milalix.prpen.ui.fragments.find;
 
 import android.view.View;
 
-import butterknife.ButterKnife$Finder;
-import butterknife.ButterKnife$ViewBinder;
+import butterknife.ButterKnife.Finder;
+import butterknife.ButterKnife.ViewBinder;
 
 import cn.com.yudian.readcloud.R;
 
@@ -11,8 +11,8 @@ import cn.com.yudian.readcloud.R;
  * Binds the name text and the check view. chooseView is assigned without castView because its
  * field is a plain View.
  */
-public class RecordNoteBindFragment$SearchSourceViewHolder$$ViewBinder<T extends RecordNoteBindFragment$SearchSourceViewHolder> implements ButterKnife$ViewBinder<T> {
-  @Override public void bind(final ButterKnife$Finder finder, final T target, Object source) {
+public class RecordNoteBindFragment$SearchSourceViewHolder$$ViewBinder<T extends RecordNoteBindFragment$SearchSourceViewHolder> implements ViewBinder<T> {
+  @Override public void bind(final Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.tv_resource_name, "field 'name'");
     target.name = finder.castView(view, R.id.tv_resource_name, "field 'name'");

@@ -5,10 +5,10 @@ import android.widget.TextView;
 
 import butterknife.Bind;
 
-import cn.com.milalix.prpen.base.RecyclerFragment$ItemViewHolder;
+import cn.com.milalix.prpen.base.RecyclerFragment;
 import cn.com.yudian.readcloud.R;
 
-class RecordNoteBindFragment$SearchSourceViewHolder extends RecyclerFragment$ItemViewHolder {
+class RecordNoteBindFragment$SearchSourceViewHolder extends RecyclerFragment.ItemViewHolder {
     @Bind(R.id.tv_resource_name)
     TextView name;
     @Bind(R.id.iv_check)

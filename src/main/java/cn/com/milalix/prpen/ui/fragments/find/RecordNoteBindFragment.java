@@ -1,7 +1,7 @@
 package cn.com.milalix.prpen.ui.fragments.find;
 
 import android.os.Bundle;
-import android.support.v7.widget.de;
+import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -10,8 +10,7 @@ import android.widget.TextView;
 
 import cn.com.milalix.prpen.PrpenApplication;
 import cn.com.milalix.prpen.account.UserSession;
-import cn.com.milalix.prpen.base.RecyclerFragment$ItemFooterViewHolder;
-import cn.com.milalix.prpen.base.RecyclerFragment$ItemViewHolder;
+import cn.com.milalix.prpen.base.RecyclerFragment;
 import cn.com.milalix.prpen.beans.ArrayContent;
 import cn.com.milalix.prpen.beans.record.ResourceNote;
 import cn.com.milalix.prpen.http.ResponseListener;
@@ -72,7 +71,7 @@ public class RecordNoteBindFragment extends TabRecyclerFragment<ResourceNote> {
     }
 
     @Override
-    public void bindItemView(RecyclerFragment$ItemViewHolder holder, ResourceNote res, int position) {
+    public void bindItemView(RecyclerFragment.ItemViewHolder holder, ResourceNote res, int position) {
         if (res != null) {
             RecordNoteBindFragment$SearchSourceViewHolder vh = (RecordNoteBindFragment$SearchSourceViewHolder) holder;
             vh.name.setText(res.getName());
@@ -114,7 +113,7 @@ public class RecordNoteBindFragment extends TabRecyclerFragment<ResourceNote> {
     }
 
     @Override
-    public RecyclerFragment$ItemViewHolder getViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerFragment.ItemViewHolder getViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = getActivity().getLayoutInflater();
         return new RecordNoteBindFragment$SearchSourceViewHolder(inflater.inflate(R.layout.item_note_bind_resource, parent, false));
     }
@@ -205,8 +204,8 @@ public class RecordNoteBindFragment extends TabRecyclerFragment<ResourceNote> {
     }
 
     @Override
-    public void setFooterViewHolder(de adapter, RecyclerFragment$ItemViewHolder holder) {
-        RecyclerFragment$ItemFooterViewHolder footerHolder = (RecyclerFragment$ItemFooterViewHolder) holder;
+    public void setFooterViewHolder(RecyclerView.Adapter adapter, RecyclerFragment.ItemViewHolder holder) {
+        RecyclerFragment.ItemFooterViewHolder footerHolder = (RecyclerFragment.ItemFooterViewHolder) holder;
         String text = getResources().getString(R.string.label_record_note_tip);
         TextView textView = footerHolder.footer;
         // "Loaded all" wins over the no-results text, even during a search, once the item count

@@ -2,7 +2,7 @@ package cn.com.milalix.prpen.ui.fragments.find;
 
 import android.view.View;
 
-import butterknife.ButterKnife$Finder;
+import butterknife.ButterKnife.Finder;
 
 import cn.com.milalix.prpen.base.PagerFragment$$ViewBinder;
 import cn.com.yudian.readcloud.R;
@@ -12,7 +12,7 @@ import cn.com.yudian.readcloud.R;
  * search button.
  */
 public class RecordNoteBindNewFragment$$ViewBinder<T extends RecordNoteBindNewFragment> extends PagerFragment$$ViewBinder<T> {
-  @Override public void bind(final ButterKnife$Finder finder, final T target, Object source) {
+  @Override public void bind(final Finder finder, final T target, Object source) {
     super.bind(finder, target, source);
 
     View view;

@@ -30,10 +30,10 @@ public class RecordNoteBindNewFragment extends PagerFragment implements BackPres
     void onSearchClicked(){
         // Only this adapter type supports getItem, so any other adapter makes the click do
         // nothing.
-        if(mPager.getAdapter() instanceof android.support.v4.app.ao){
+        if(mPager.getAdapter() instanceof android.support.v4.app.FragmentPagerAdapter){
             int count = mPager.getAdapter().getCount();
             for (int i = 0; i < count; i++) {
-                Fragment fragment = ((android.support.v4.app.ao) mPager.getAdapter()).getItem(i);
+                Fragment fragment = ((android.support.v4.app.FragmentPagerAdapter) mPager.getAdapter()).getItem(i);
                 if(fragment instanceof SearchCallback){
                     ((SearchCallback) fragment).onSearch(getSearchText());
                 }
@@ -88,8 +88,8 @@ public class RecordNoteBindNewFragment extends PagerFragment implements BackPres
      */
     @Override
     public boolean onBackPressed() {
-        if(mPager.getAdapter() instanceof android.support.v4.app.ao){
-            Fragment fragment = ((android.support.v4.app.ao) mPager.getAdapter()).getItem(getCurrentItem());
+        if(mPager.getAdapter() instanceof android.support.v4.app.FragmentPagerAdapter){
+            Fragment fragment = ((android.support.v4.app.FragmentPagerAdapter) mPager.getAdapter()).getItem(getCurrentItem());
             if(fragment instanceof RecordLibraryFragment && ((RecordLibraryFragment) fragment).isInDetail()){
                 ((RecordLibraryFragment) fragment).setInDetail(false);
                 return true;

@@ -54,14 +54,14 @@ public class RecordNoteSearchFragment extends BaseFragment {
     }
 
     private void addResultFragment() {
-        FragmentTransaction ft = getChildFragmentManager().a();
+        FragmentTransaction ft = getChildFragmentManager().beginTransaction();
         BaseFragment fragment = new RecordNoteFragment();
         Bundle bundle = new Bundle();
         // Mode 2 makes RecordNoteFragment wait for a search text before fetching anything.
         bundle.putInt("bundle_from", 2);
         fragment.setArguments(bundle);
-        ft.a(R.id.result_container, fragment);
-        ft.a();
+        ft.add(R.id.result_container, fragment);
+        ft.commit();
     }
 
     @Override

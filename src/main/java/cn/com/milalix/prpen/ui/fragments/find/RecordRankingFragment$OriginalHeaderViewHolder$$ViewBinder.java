@@ -2,8 +2,8 @@ package cn.com.milalix.prpen.ui.fragments.find;
 
 import android.view.View;
 
-import butterknife.ButterKnife$Finder;
-import butterknife.ButterKnife$ViewBinder;
+import butterknife.ButterKnife.Finder;
+import butterknife.ButterKnife.ViewBinder;
 
 import cn.com.yudian.readcloud.R;
 
@@ -11,8 +11,8 @@ import cn.com.yudian.readcloud.R;
  * Both header views are required, so a layout missing either id fails when the holder is bound,
  * not on first use.
  */
-public class RecordRankingFragment$OriginalHeaderViewHolder$$ViewBinder<T extends RecordRankingFragment$OriginalHeaderViewHolder> implements ButterKnife$ViewBinder<T> {
-  @Override public void bind(final ButterKnife$Finder finder, T target, Object source) {
+public class RecordRankingFragment$OriginalHeaderViewHolder$$ViewBinder<T extends RecordRankingFragment$OriginalHeaderViewHolder> implements ViewBinder<T> {
+  @Override public void bind(final Finder finder, T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.category_header_name, "field 'name'");
     target.name = finder.castView(view, R.id.category_header_name, "field 'name'");

@@ -2,8 +2,8 @@ package cn.com.milalix.prpen.ui.fragments.find;
 
 import android.view.View;
 
-import butterknife.ButterKnife$Finder;
-import butterknife.ButterKnife$ViewBinder;
+import butterknife.ButterKnife.Finder;
+import butterknife.ButterKnife.ViewBinder;
 
 import cn.com.yudian.readcloud.R;
 
@@ -11,8 +11,8 @@ import cn.com.yudian.readcloud.R;
  * All four views are required. The publish time goes into the view with id item_recode_extra,
  * which other record layouts use for their extra text.
  */
-public class RecordRankingFragment$OriginalNormalViewHolder$$ViewBinder<T extends RecordRankingFragment$OriginalNormalViewHolder> implements ButterKnife$ViewBinder<T> {
-  @Override public void bind(final ButterKnife$Finder finder, T target, Object source) {
+public class RecordRankingFragment$OriginalNormalViewHolder$$ViewBinder<T extends RecordRankingFragment$OriginalNormalViewHolder> implements ViewBinder<T> {
+  @Override public void bind(final Finder finder, T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.item_record_name, "field 'name'");
     target.name = finder.castView(view, R.id.item_record_name, "field 'name'");

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import butterknife.Bind;
 
-import cn.com.milalix.prpen.base.RecyclerFragment$ItemViewHolder;
+import cn.com.milalix.prpen.base.RecyclerFragment;
 import cn.com.milalix.prpen.widget.KwaiImageView;
 import cn.com.yudian.readcloud.R;
 
@@ -13,7 +13,7 @@ import cn.com.yudian.readcloud.R;
  * Record cell in the ranking grid. time uses the item_recode_extra id, so the normal layout must
  * define that id as a TextView.
  */
-class RecordRankingFragment$OriginalNormalViewHolder extends RecyclerFragment$ItemViewHolder {
+class RecordRankingFragment$OriginalNormalViewHolder extends RecyclerFragment.ItemViewHolder {
 
   @Bind(R.id.item_record_name) TextView name;
   @Bind(R.id.item_user_name) TextView user;

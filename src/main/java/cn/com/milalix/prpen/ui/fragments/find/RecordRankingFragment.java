@@ -4,7 +4,6 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import cn.com.milalix.prpen.base.RecyclerFragment;
-import cn.com.milalix.prpen.base.RecyclerFragment$ItemViewHolder;
 import cn.com.milalix.prpen.beans.record.RecordInfo;
 import cn.com.milalix.prpen.beans.record.RecordItem;
 import cn.com.milalix.prpen.beans.record.RecordRankingInfo;
@@ -100,7 +99,7 @@ public class RecordRankingFragment extends RecyclerFragment {
   }
 
   @Override
-  public RecyclerFragment$ItemViewHolder getViewHolder(ViewGroup viewGroup, int viewType) {
+  public RecyclerFragment.ItemViewHolder getViewHolder(ViewGroup viewGroup, int viewType) {
     LayoutInflater layoutInflater = getActivity().getLayoutInflater();
     // viewType values must match getItemViewType: 0 gets the header layout and anything else the
     // record layout.
@@ -137,7 +136,7 @@ public class RecordRankingFragment extends RecyclerFragment {
   }
 
   @Override
-  public void setViewHolder(RecyclerFragment$ItemViewHolder itemViewHolder, int position) {
+  public void setViewHolder(RecyclerFragment.ItemViewHolder itemViewHolder, int position) {
     // The holder cast relies on getViewHolder having built the holder for this same view type.
     switch (getItemViewType(position)){
       case 0:

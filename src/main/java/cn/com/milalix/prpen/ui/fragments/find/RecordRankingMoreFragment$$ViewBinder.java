@@ -3,7 +3,7 @@ package cn.com.milalix.prpen.ui.fragments.find;
 import android.content.Context;
 import android.content.res.Resources;
 
-import butterknife.ButterKnife$Finder;
+import butterknife.ButterKnife.Finder;
 
 import cn.com.milalix.prpen.base.RecyclerFragment$$ViewBinder;
 import cn.com.yudian.readcloud.R;
@@ -13,7 +13,7 @@ import cn.com.yudian.readcloud.R;
  * Unbind has nothing extra to clear.
  */
 public class RecordRankingMoreFragment$$ViewBinder<T extends RecordRankingMoreFragment> extends RecyclerFragment$$ViewBinder<T> {
-  @Override public void bind(final ButterKnife$Finder finder, T target, Object source) {
+  @Override public void bind(final Finder finder, T target, Object source) {
     super.bind(finder, target, source);
 
     Context context = finder.getContext(source);

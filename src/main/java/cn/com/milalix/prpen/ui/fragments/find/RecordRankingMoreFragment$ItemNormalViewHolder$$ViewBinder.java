@@ -2,8 +2,8 @@ package cn.com.milalix.prpen.ui.fragments.find;
 
 import android.view.View;
 
-import butterknife.ButterKnife$Finder;
-import butterknife.ButterKnife$ViewBinder;
+import butterknife.ButterKnife.Finder;
+import butterknife.ButterKnife.ViewBinder;
 
 import cn.com.yudian.readcloud.R;
 
@@ -11,8 +11,8 @@ import cn.com.yudian.readcloud.R;
  * Each of the four views is required, and castView must accept the found view for the field's
  * type. The layout's view types therefore have to match the holder fields.
  */
-public class RecordRankingMoreFragment$ItemNormalViewHolder$$ViewBinder<T extends RecordRankingMoreFragment$ItemNormalViewHolder> implements ButterKnife$ViewBinder<T> {
-  @Override public void bind(final ButterKnife$Finder finder, T target, Object source) {
+public class RecordRankingMoreFragment$ItemNormalViewHolder$$ViewBinder<T extends RecordRankingMoreFragment$ItemNormalViewHolder> implements ViewBinder<T> {
+  @Override public void bind(final Finder finder, T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.item_record_name, "field 'name'");
     target.name = finder.castView(view, R.id.item_record_name, "field 'name'");

@@ -8,7 +8,6 @@ import android.view.ViewGroup;
 import butterknife.BindDimen;
 
 import cn.com.milalix.prpen.base.RecyclerFragment;
-import cn.com.milalix.prpen.base.RecyclerFragment$ItemViewHolder;
 import cn.com.milalix.prpen.beans.record.RecordInfo;
 import cn.com.milalix.prpen.distribute.Dimens;
 import cn.com.milalix.prpen.http.biz.RecordManager;
@@ -65,7 +64,7 @@ public class RecordRankingMoreFragment extends RecyclerFragment {
   }
 
   @Override
-  public RecyclerFragment$ItemViewHolder getViewHolder(ViewGroup viewGroup, int viewType) {
+  public RecyclerFragment.ItemViewHolder getViewHolder(ViewGroup viewGroup, int viewType) {
     LayoutInflater layoutInflater = getActivity().getLayoutInflater();
     return new RecordRankingMoreFragment$ItemNormalViewHolder(layoutInflater.inflate(R.layout.item_find_record_ranking_more, viewGroup, false));
   }
@@ -105,7 +104,7 @@ public class RecordRankingMoreFragment extends RecyclerFragment {
   }
 
   @Override
-  public void setViewHolder(RecyclerFragment$ItemViewHolder itemViewHolder, int position) {
+  public void setViewHolder(RecyclerFragment.ItemViewHolder itemViewHolder, int position) {
     RecordRankingMoreFragment$ItemNormalViewHolder viewHolder = (RecordRankingMoreFragment$ItemNormalViewHolder) itemViewHolder;
     RecordInfo info = records.get(position);
     if (info != null) {

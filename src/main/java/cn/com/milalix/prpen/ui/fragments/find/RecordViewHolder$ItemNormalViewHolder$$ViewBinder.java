@@ -2,8 +2,8 @@ package cn.com.milalix.prpen.ui.fragments.find;
 
 import android.view.View;
 
-import butterknife.ButterKnife$Finder;
-import butterknife.ButterKnife$ViewBinder;
+import butterknife.ButterKnife.Finder;
+import butterknife.ButterKnife.ViewBinder;
 
 import cn.com.yudian.readcloud.R;
 
@@ -11,8 +11,8 @@ import cn.com.yudian.readcloud.R;
  * Same ids and types as the ranking-more holder binder, since both holders inflate
  * item_find_record_ranking_more. Renaming an id in that layout breaks both.
  */
-public class RecordViewHolder$ItemNormalViewHolder$$ViewBinder<T extends RecordViewHolder$ItemNormalViewHolder> implements ButterKnife$ViewBinder<T> {
-  @Override public void bind(final ButterKnife$Finder finder, T target, Object source) {
+public class RecordViewHolder$ItemNormalViewHolder$$ViewBinder<T extends RecordViewHolder$ItemNormalViewHolder> implements ViewBinder<T> {
+  @Override public void bind(final Finder finder, T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.item_record_name, "field 'name'");
     target.name = finder.castView(view, R.id.item_record_name, "field 'name'");

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import butterknife.Bind;
 
-import cn.com.milalix.prpen.base.RecyclerFragment$ItemViewHolder;
+import cn.com.milalix.prpen.base.RecyclerFragment;
 import cn.com.milalix.prpen.widget.FastTextView;
 import cn.com.milalix.prpen.widget.KwaiImageView;
 import cn.com.yudian.readcloud.R;
@@ -14,7 +14,7 @@ import cn.com.yudian.readcloud.R;
  * Holder created by RecordViewHolder.createViewHolder. Its field types must match the views in
  * item_find_record_ranking_more.
  */
-class RecordViewHolder$ItemNormalViewHolder extends RecyclerFragment$ItemViewHolder {
+class RecordViewHolder$ItemNormalViewHolder extends RecyclerFragment.ItemViewHolder {
 
   @Bind(R.id.item_record_name) FastTextView name;
   @Bind(R.id.item_user_avatar) KwaiImageView avatar;

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import cn.com.milalix.prpen.base.RecyclerFragment$ItemViewHolder;
+import cn.com.milalix.prpen.base.RecyclerFragment;
 import cn.com.milalix.prpen.beans.record.RecordInfo;
 import cn.com.milalix.prpen.distribute.Dimens;
 import cn.com.yudian.readcloud.R;
@@ -15,10 +15,10 @@ import cn.com.yudian.readcloud.R;
  */
 public class RecordViewHolder {
 
-  public static RecyclerFragment$ItemViewHolder createViewHolder(ViewGroup viewGroup) {
+  public static RecyclerFragment.ItemViewHolder createViewHolder(ViewGroup viewGroup) {
     // Inflates from the parent's context, so no fragment or activity is needed.
     LayoutInflater layoutInflater = LayoutInflater.from(viewGroup.getContext());
-    RecyclerFragment$ItemViewHolder itemViewHolder = new RecordViewHolder$ItemNormalViewHolder(layoutInflater.inflate(R.layout.item_find_record_ranking_more, viewGroup, false));
+    RecyclerFragment.ItemViewHolder itemViewHolder = new RecordViewHolder$ItemNormalViewHolder(layoutInflater.inflate(R.layout.item_find_record_ranking_more, viewGroup, false));
     return itemViewHolder;
   }
 

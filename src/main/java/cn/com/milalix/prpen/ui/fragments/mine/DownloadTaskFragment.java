@@ -2,7 +2,7 @@ package cn.com.milalix.prpen.ui.fragments.mine;
 
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v7.widget.de;
+import android.support.v7.widget.RecyclerView;
 import android.text.SpannableString;
 import android.text.Spanned;
 import android.text.style.AbsoluteSizeSpan;
@@ -189,7 +189,7 @@ public class DownloadTaskFragment extends RecyclerFragment{
     }
 
     @Override
-    public void setFooterViewHolder(de holder, ItemViewHolder viewHolder) {
+    public void setFooterViewHolder(RecyclerView.Adapter holder, ItemViewHolder viewHolder) {
         // With no items, the footer shows the empty-state text only once everything has loaded,
         // and stays blank before that.
         if (itemCount < 1) {

@@ -2,17 +2,17 @@ package cn.com.milalix.prpen.ui.fragments.mine;
 
 import android.view.View;
 
-import butterknife.ButterKnife$Finder;
-import butterknife.ButterKnife$ViewBinder;
+import butterknife.ButterKnife.Finder;
+import butterknife.ButterKnife.ViewBinder;
 
 import cn.com.yudian.readcloud.R;
 
-public class MineFragment$SourceViewHolder$$ViewBinder<T extends MineFragment$SourceViewHolder> implements ButterKnife$ViewBinder<T> {
+public class MineFragment$SourceViewHolder$$ViewBinder<T extends MineFragment$SourceViewHolder> implements ViewBinder<T> {
   /**
    * findRequiredView fails with the quoted field name when the id is absent from the item layout,
    * so every id below must exist there.
    */
-  @Override public void bind(ButterKnife$Finder finder, final T target, Object source) {
+  @Override public void bind(Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.res_thumb, "field 'thumb'");
     target.thumb = finder.castView(view, R.id.res_thumb, "field 'thumb'");

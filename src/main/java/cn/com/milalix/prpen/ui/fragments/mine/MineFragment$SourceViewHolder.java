@@ -7,14 +7,14 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import cn.com.milalix.prpen.base.RecyclerFragment$ItemViewHolder;
+import cn.com.milalix.prpen.base.RecyclerFragment;
 import cn.com.milalix.prpen.widget.KwaiImageView;
 import cn.com.yudian.readcloud.R;
 
 /**
  * Row holder for MineFragment.
  */
-class MineFragment$SourceViewHolder extends RecyclerFragment$ItemViewHolder {
+class MineFragment$SourceViewHolder extends RecyclerFragment.ItemViewHolder {
       @Bind(R.id.res_thumb)
       KwaiImageView thumb;
 

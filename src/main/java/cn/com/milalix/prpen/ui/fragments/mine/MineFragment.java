@@ -20,7 +20,7 @@ import cn.com.milalix.prpen.account.AppState;
 import cn.com.milalix.prpen.account.UserSession;
 import cn.com.milalix.prpen.account.listener.LoginClickListener;
 import cn.com.milalix.prpen.base.BaseActivity;
-import cn.com.milalix.prpen.base.RecyclerFragment$ItemViewHolder;
+import cn.com.milalix.prpen.base.RecyclerFragment;
 import cn.com.milalix.prpen.beans.ArrayContent;
 import cn.com.milalix.prpen.beans.DownloadInfo;
 import cn.com.milalix.prpen.beans.terminal.TerminalInfo;
@@ -135,7 +135,7 @@ public class MineFragment extends TabRecyclerFragment<TerminalResourceInfo> {
     }
 
     @Override
-    public RecyclerFragment$ItemViewHolder getViewHolder(
+    public RecyclerFragment.ItemViewHolder getViewHolder(
             ViewGroup parent,
             int viewType) {
         // Every row uses the same layout, whatever the view type.
@@ -338,7 +338,7 @@ public class MineFragment extends TabRecyclerFragment<TerminalResourceInfo> {
 
     @Override
     public void bindItemView(
-            RecyclerFragment$ItemViewHolder vh,
+            RecyclerFragment.ItemViewHolder vh,
             TerminalResourceInfo d,
             int position) {
         if (d != null) {

@@ -1,6 +1,6 @@
 package cn.com.milalix.prpen.ui.fragments.mine;
 
-import android.support.v7.widget.cx;
+import android.support.v7.widget.PopupMenu;
 import android.view.MenuItem;
 
 import cn.com.milalix.prpen.PrpenApplication;
@@ -12,14 +12,14 @@ import cn.com.yudian.readcloud.R;
  * Dispatches MineFragment's menu selections. It returns true for every item, including ids it does
  * not handle.
  */
-class MineMenuItemListener implements cx {
+class MineMenuItemListener implements PopupMenu.OnMenuItemClickListener {
     final MineFragment fragment;
     MineMenuItemListener(MineFragment fragment) {
         this.fragment = fragment;
     }
 
     @Override
-    public boolean a(MenuItem menuItem) {
+    public boolean onMenuItemClick(MenuItem menuItem) {
         switch (menuItem.getItemId()) {
             case R.id.menu_pen_usage:
                 fragment.openTerminalUsage();

@@ -3,8 +3,8 @@ package cn.com.milalix.prpen.ui.fragments.mine;
 import android.view.View;
 import android.widget.TextView;
 
-import butterknife.ButterKnife$Finder;
-import butterknife.ButterKnife$ViewBinder;
+import butterknife.ButterKnife.Finder;
+import butterknife.ButterKnife.ViewBinder;
 
 import cn.com.milalix.prpen.widget.KwaiImageView;
 import cn.com.yudian.readcloud.R;
@@ -13,9 +13,9 @@ import cn.com.yudian.readcloud.R;
  * Binds the six row views by id. findRequiredView fails when an id is missing from the row, and
  * the quoted field name goes into that error.
  */
-public class MineSearchFragment$SearchSourceViewHolder$$ViewBinder<T extends MineSearchFragment$SearchSourceViewHolder> implements ButterKnife$ViewBinder<T> {
+public class MineSearchFragment$SearchSourceViewHolder$$ViewBinder<T extends MineSearchFragment$SearchSourceViewHolder> implements ViewBinder<T> {
   @Override
-  public void bind(final ButterKnife$Finder finder, T target, Object source) {
+  public void bind(final Finder finder, T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.res_thumb, "field 'icon'");
     target.icon = (KwaiImageView) finder.castView(view, R.id.res_thumb, "field 'icon'");

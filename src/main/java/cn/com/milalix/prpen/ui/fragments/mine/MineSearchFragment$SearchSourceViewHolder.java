@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import butterknife.Bind;
 
-import cn.com.milalix.prpen.base.RecyclerFragment$ItemViewHolder;
+import cn.com.milalix.prpen.base.RecyclerFragment;
 import cn.com.milalix.prpen.widget.KwaiImageView;
 import cn.com.yudian.readcloud.R;
 
@@ -13,7 +13,7 @@ import cn.com.yudian.readcloud.R;
  * Row holder for item_my_pen_source. bindItemView casts every item holder to this type, so each
  * bound id must exist in that layout.
  */
-class MineSearchFragment$SearchSourceViewHolder extends RecyclerFragment$ItemViewHolder {
+class MineSearchFragment$SearchSourceViewHolder extends RecyclerFragment.ItemViewHolder {
     @Bind(R.id.res_thumb)
     KwaiImageView icon;
     @Bind(R.id.res_name)

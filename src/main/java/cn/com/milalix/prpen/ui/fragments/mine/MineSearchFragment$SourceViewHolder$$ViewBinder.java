@@ -3,8 +3,8 @@ package cn.com.milalix.prpen.ui.fragments.mine;
 import android.view.View;
 import android.widget.TextView;
 
-import butterknife.ButterKnife$Finder;
-import butterknife.ButterKnife$ViewBinder;
+import butterknife.ButterKnife.Finder;
+import butterknife.ButterKnife.ViewBinder;
 
 import cn.com.milalix.prpen.widget.KwaiImageView;
 import cn.com.yudian.readcloud.R;
@@ -13,9 +13,9 @@ import cn.com.yudian.readcloud.R;
  * Same binding as the search holder, except that comment comes from res_to_playlist. A missing id
  * makes findRequiredView fail with the quoted field name.
  */
-public class MineSearchFragment$SourceViewHolder$$ViewBinder<T extends MineSearchFragment$SourceViewHolder> implements ButterKnife$ViewBinder<T> {
+public class MineSearchFragment$SourceViewHolder$$ViewBinder<T extends MineSearchFragment$SourceViewHolder> implements ViewBinder<T> {
   @Override
-  public void bind(final ButterKnife$Finder finder, T target, Object source) {
+  public void bind(final Finder finder, T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.res_thumb, "field 'icon'");
     target.icon = (KwaiImageView) finder.castView(view, R.id.res_thumb, "field 'icon'");

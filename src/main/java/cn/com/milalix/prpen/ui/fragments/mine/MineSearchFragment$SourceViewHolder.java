@@ -4,7 +4,7 @@ import android.widget.TextView;
 
 import butterknife.Bind;
 
-import cn.com.milalix.prpen.base.RecyclerFragment$ItemViewHolder;
+import cn.com.milalix.prpen.base.RecyclerFragment;
 import cn.com.milalix.prpen.widget.KwaiImageView;
 import cn.com.yudian.readcloud.R;
 
@@ -12,7 +12,7 @@ import cn.com.yudian.readcloud.R;
  * Same fields as SearchSourceViewHolder, except that comment is bound to res_to_playlist instead
  * of res_comment.
  */
-class MineSearchFragment$SourceViewHolder extends RecyclerFragment$ItemViewHolder {
+class MineSearchFragment$SourceViewHolder extends RecyclerFragment.ItemViewHolder {
     @Bind(R.id.res_thumb)
     KwaiImageView icon;
     @Bind(R.id.res_name)

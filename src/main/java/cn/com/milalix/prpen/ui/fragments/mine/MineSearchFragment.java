@@ -1,14 +1,13 @@
 package cn.com.milalix.prpen.ui.fragments.mine;
 
 import android.os.Bundle;
-import android.support.v7.widget.de;
+import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import cn.com.milalix.prpen.base.RecyclerFragment$ItemFooterViewHolder;
-import cn.com.milalix.prpen.base.RecyclerFragment$ItemViewHolder;
+import cn.com.milalix.prpen.base.RecyclerFragment;
 import cn.com.milalix.prpen.beans.ArrayContent;
 import cn.com.milalix.prpen.beans.terminal.TerminalResourceInfo;
 import cn.com.milalix.prpen.distribute.Dimens;
@@ -67,7 +66,7 @@ public class MineSearchFragment extends PagedListFragment<TerminalResourceInfo> 
     }
 
     @Override
-    public void bindItemView(RecyclerFragment$ItemViewHolder holder, final TerminalResourceInfo t, int p) {
+    public void bindItemView(RecyclerFragment.ItemViewHolder holder, final TerminalResourceInfo t, int p) {
         // A null item leaves the row unchanged.
         if (t != null) {
             MineSearchFragment$SearchSourceViewHolder h = (MineSearchFragment$SearchSourceViewHolder) holder;
@@ -140,7 +139,7 @@ public class MineSearchFragment extends PagedListFragment<TerminalResourceInfo> 
     }
 
     @Override
-    public RecyclerFragment$ItemViewHolder getViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerFragment.ItemViewHolder getViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = getActivity().getLayoutInflater();
         return new MineSearchFragment$SearchSourceViewHolder(inflater.inflate(R.layout.item_my_pen_source, parent, false));
     }
@@ -184,8 +183,8 @@ public class MineSearchFragment extends PagedListFragment<TerminalResourceInfo> 
     }
 
     @Override
-    public void setFooterViewHolder(de adapter, RecyclerFragment$ItemViewHolder holder) {
-        RecyclerFragment$ItemFooterViewHolder footerHolder = (RecyclerFragment$ItemFooterViewHolder) holder;
+    public void setFooterViewHolder(RecyclerView.Adapter adapter, RecyclerFragment.ItemViewHolder holder) {
+        RecyclerFragment.ItemFooterViewHolder footerHolder = (RecyclerFragment.ItemFooterViewHolder) holder;
         // The completion label needs every page loaded and more than one adapter item. Otherwise
         // the no-results text appears only after a search, and nothing is shown before one.
         footerHolder.footer.setText(getHasLoadedAll() && adapter.getItemCount() > 1 ? "加载完成"

@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
-import butterknife.ButterKnife$Finder;
-import butterknife.ButterKnife$ViewBinder;
+import butterknife.ButterKnife.Finder;
+import butterknife.ButterKnife.ViewBinder;
 
 import cn.com.yudian.readcloud.R;
 
@@ -13,9 +13,9 @@ import cn.com.yudian.readcloud.R;
  * Binds name, state and the checkbox by id. findRequiredView fails if the row lacks one, naming
  * the quoted field.
  */
-public class ResourceManagerFragment$ItemNormalViewHolder$$ViewBinder<T extends ResourceManagerFragment$ItemNormalViewHolder> implements ButterKnife$ViewBinder<T> {
+public class ResourceManagerFragment$ItemNormalViewHolder$$ViewBinder<T extends ResourceManagerFragment$ItemNormalViewHolder> implements ViewBinder<T> {
   @Override
-  public void bind(final ButterKnife$Finder finder, T target, Object source) {
+  public void bind(final Finder finder, T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.res_name, "field 'name'");
     target.name = (TextView) finder.castView(view, R.id.res_name, "field 'name'");

@@ -6,13 +6,13 @@ import android.widget.TextView;
 
 import butterknife.Bind;
 
-import cn.com.milalix.prpen.base.RecyclerFragment$ItemViewHolder;
+import cn.com.milalix.prpen.base.RecyclerFragment;
 import cn.com.yudian.readcloud.R;
 
 /**
  * Row holder built from item_resource_manager. bindItemView casts to it and uses all three fields.
  */
-class ResourceManagerFragment$ItemNormalViewHolder extends RecyclerFragment$ItemViewHolder {
+class ResourceManagerFragment$ItemNormalViewHolder extends RecyclerFragment.ItemViewHolder {
     @Bind(R.id.res_name)
     TextView name;
     @Bind(R.id.res_state)

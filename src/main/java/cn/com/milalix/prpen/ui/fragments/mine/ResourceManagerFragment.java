@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import cn.com.milalix.prpen.base.RecyclerFragment$ItemViewHolder;
+import cn.com.milalix.prpen.base.RecyclerFragment;
 import cn.com.milalix.prpen.beans.ArrayContent;
 import cn.com.milalix.prpen.beans.terminal.TerminalResourceInfo;
 import cn.com.milalix.prpen.http.BusinessConstants;
@@ -52,7 +52,7 @@ public class ResourceManagerFragment extends PagedListFragment<TerminalResourceI
     }
 
     @Override
-    public void bindItemView(RecyclerFragment$ItemViewHolder holder, final TerminalResourceInfo t, int p) {
+    public void bindItemView(RecyclerFragment.ItemViewHolder holder, final TerminalResourceInfo t, int p) {
         final ResourceManagerFragment$ItemNormalViewHolder h = (ResourceManagerFragment$ItemNormalViewHolder) holder;
         h.name.setText(t.getName());
         int status = t.getStatus();
@@ -90,7 +90,7 @@ public class ResourceManagerFragment extends PagedListFragment<TerminalResourceI
     }
 
     @Override
-    public RecyclerFragment$ItemViewHolder getViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerFragment.ItemViewHolder getViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = getActivity().getLayoutInflater();
         return new ResourceManagerFragment$ItemNormalViewHolder(inflater.inflate(R.layout.item_resource_manager, parent, false));
     }
@@ -115,18 +115,18 @@ public class ResourceManagerFragment extends PagedListFragment<TerminalResourceI
      */
     public void showDeleteDialog() {
         new AlertDialog.Builder(getContext())
-                .b("是否删除选中资源")
-                .b("否", new DialogInterface.OnClickListener() {
+                .setMessage("是否删除选中资源")
+                .setNegativeButton("否", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                     }
                 })
-                .a("是", new DialogInterface.OnClickListener() {
+                .setPositiveButton("是", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         deleteSelected();
                     }
-                }).c();
+                }).show();
     }
 
     ResponseListener<List<TerminalResourceInfo>> deleteListener = new DeleteResourcesListener(this);

@@ -2,8 +2,8 @@ package cn.com.milalix.prpen.ui.fragments.mine;
 
 import android.view.View;
 
-import butterknife.ButterKnife$Finder;
-import butterknife.ButterKnife$ViewBinder;
+import butterknife.ButterKnife.Finder;
+import butterknife.ButterKnife.ViewBinder;
 
 import cn.com.yudian.readcloud.R;
 
@@ -11,9 +11,9 @@ import cn.com.yudian.readcloud.R;
  * Binds each field by id and routes clicks to the fragment's handlers. findRequiredView fails when
  * an id is absent from the layout.
  */
-public class TerminalDetailFragment$$ViewBinder<T extends TerminalDetailFragment> implements ButterKnife$ViewBinder<T> {
+public class TerminalDetailFragment$$ViewBinder<T extends TerminalDetailFragment> implements ViewBinder<T> {
     @Override
-    public void bind(final ButterKnife$Finder finder, final T target, Object source) {
+    public void bind(final Finder finder, final T target, Object source) {
         View view;
         view = finder.findRequiredView(source, R.id.terminal_sn, "field 'mTvSn'");
         target.mTvSn = finder.castView(view, R.id.terminal_sn, "field 'mTvSn'");

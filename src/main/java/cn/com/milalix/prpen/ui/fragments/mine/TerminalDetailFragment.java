@@ -82,8 +82,8 @@ public class TerminalDetailFragment extends BaseFragment {
             StringBuilder msg = new StringBuilder();
             msg.append("检查到新的固件版本：" + firm.getNewVersion()).append("\n").append(firm.getNewContent())
                 .append("\n\n").append("是否立即升级？");
-            new AlertDialog.Builder(getActivity()).a("固件升级").b(msg).b("否", new FirmUpgradeCancelListener(this)).a("是", new
-                    FirmUpgradeConfirmListener(this)).c();
+            new AlertDialog.Builder(getActivity()).setTitle("固件升级").setMessage(msg).setNegativeButton("否", new FirmUpgradeCancelListener(this)).setPositiveButton("是", new
+                    FirmUpgradeConfirmListener(this)).show();
         } else
             showTip("已是最新版本");
     }
@@ -141,10 +141,10 @@ public class TerminalDetailFragment extends BaseFragment {
 
     private void showUnbindDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
-        builder.b("您是否要解绑该点读笔?");
-        builder.a("确定", new UnbindConfirmListener(this));
-        builder.b("取消", new UnbindCancelListener(this));
-        builder.c();
+        builder.setMessage("您是否要解绑该点读笔?");
+        builder.setPositiveButton("确定", new UnbindConfirmListener(this));
+        builder.setNegativeButton("取消", new UnbindCancelListener(this));
+        builder.show();
     }
 
     private void openLongConnect() {
@@ -225,8 +225,8 @@ public class TerminalDetailFragment extends BaseFragment {
     }
 
     public void showLongConnectCloseDialog() {
-        new AlertDialog.Builder(getContext()).b("长连接关闭后，每次启动笔候需要手动打开Wi-Fi，确定要关闭吗？").b("否", new
-                LongConnectCancelListener(this)).a("是", new LongConnectConfirmListener(this)).c();
+        new AlertDialog.Builder(getContext()).setMessage("长连接关闭后，每次启动笔候需要手动打开Wi-Fi，确定要关闭吗？").setNegativeButton("否", new
+                LongConnectCancelListener(this)).setPositiveButton("是", new LongConnectConfirmListener(this)).show();
     }
 
     @Override

@@ -2,8 +2,8 @@ package cn.com.milalix.prpen.ui.fragments.mine;
 
 import android.view.View;
 
-import butterknife.ButterKnife$Finder;
-import butterknife.ButterKnife$ViewBinder;
+import butterknife.ButterKnife.Finder;
+import butterknife.ButterKnife.ViewBinder;
 
 import cn.com.yudian.readcloud.R;
 
@@ -12,9 +12,9 @@ import cn.com.yudian.readcloud.R;
  * ids is missing.
  */
 public class TerminalUsageFragment$UsageViewHolder$$ViewBinder<T extends TerminalUsageFragment$UsageViewHolder>
-        implements ButterKnife$ViewBinder<T> {
+        implements ViewBinder<T> {
     @Override
-    public void bind(final ButterKnife$Finder finder, final T target, Object source) {
+    public void bind(final Finder finder, final T target, Object source) {
         View view;
         view = finder.findRequiredView(source, R.id.item_pen_usage_date, "field 'date'");
         target.date = finder.castView(view, R.id.item_pen_usage_date, "field 'date'");

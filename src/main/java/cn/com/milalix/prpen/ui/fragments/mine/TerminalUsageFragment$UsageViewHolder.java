@@ -7,13 +7,13 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import cn.com.milalix.prpen.base.RecyclerFragment$ItemViewHolder;
+import cn.com.milalix.prpen.base.RecyclerFragment;
 import cn.com.yudian.readcloud.R;
 
 /**
  * One holder type serves both header and usage rows. setViewHolder resets its state on every bind.
  */
-class TerminalUsageFragment$UsageViewHolder extends RecyclerFragment$ItemViewHolder {
+class TerminalUsageFragment$UsageViewHolder extends RecyclerFragment.ItemViewHolder {
     @Bind(R.id.item_pen_usage_date)
     TextView date;
     @Bind(R.id.item_pen_usage_icon)

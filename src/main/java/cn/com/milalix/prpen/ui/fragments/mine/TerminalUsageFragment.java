@@ -5,7 +5,7 @@ import android.util.SparseArray;
 import android.view.View;
 import android.view.ViewGroup;
 
-import cn.com.milalix.prpen.base.RecyclerFragment$ItemViewHolder;
+import cn.com.milalix.prpen.base.RecyclerFragment;
 import cn.com.milalix.prpen.beans.terminal.ItemTerminalUsage;
 import cn.com.milalix.prpen.beans.terminal.TerminalInfo;
 import cn.com.milalix.prpen.beans.terminal.TerminalUsageDateInfo;
@@ -91,7 +91,7 @@ public class TerminalUsageFragment extends TabRecyclerFragment<ItemTerminalUsage
     }
 
     @Override
-    public RecyclerFragment$ItemViewHolder getViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerFragment.ItemViewHolder getViewHolder(ViewGroup parent, int viewType) {
         View itemView = getActivity().getLayoutInflater().inflate(R.layout.item_pen_detail_usage, parent, false);
         return new TerminalUsageFragment$UsageViewHolder(itemView);
     }
@@ -111,7 +111,7 @@ public class TerminalUsageFragment extends TabRecyclerFragment<ItemTerminalUsage
     }
 
     @Override
-    public void setViewHolder(RecyclerFragment$ItemViewHolder h, int p) {
+    public void setViewHolder(RecyclerFragment.ItemViewHolder h, int p) {
         // Holders are recycled between header and usage rows, so each branch sets icon selection,
         // count visibility and both texts.
         ItemTerminalUsage item = currentItems.get(p);

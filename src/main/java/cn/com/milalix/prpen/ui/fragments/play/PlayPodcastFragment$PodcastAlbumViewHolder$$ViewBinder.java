@@ -2,8 +2,8 @@ package cn.com.milalix.prpen.ui.fragments.play;
 
 import android.view.View;
 
-import butterknife.ButterKnife$Finder;
-import butterknife.ButterKnife$ViewBinder;
+import butterknife.ButterKnife.Finder;
+import butterknife.ButterKnife.ViewBinder;
 
 import cn.com.yudian.readcloud.R;
 
@@ -12,9 +12,9 @@ import cn.com.yudian.readcloud.R;
  * setViewHolder hides.
  */
 public class PlayPodcastFragment$PodcastAlbumViewHolder$$ViewBinder<T extends PlayPodcastFragment$PodcastAlbumViewHolder>
-        implements ButterKnife$ViewBinder<T> {
+        implements ViewBinder<T> {
     @Override
-    public void bind(ButterKnife$Finder finder, T target, Object source) {
+    public void bind(Finder finder, T target, Object source) {
         View view;
         view = finder.findRequiredView(source, R.id.iv_thumb, "field 'thumb'");
         target.thumb = finder.castView(view, R.id.iv_thumb, "field 'thumb'");

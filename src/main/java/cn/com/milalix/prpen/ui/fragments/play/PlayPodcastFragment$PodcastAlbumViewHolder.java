@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import butterknife.Bind;
 
-import cn.com.milalix.prpen.base.RecyclerFragment$ItemViewHolder;
+import cn.com.milalix.prpen.base.RecyclerFragment;
 import cn.com.milalix.prpen.widget.KwaiImageView;
 import cn.com.yudian.readcloud.R;
 
@@ -14,7 +14,7 @@ import cn.com.yudian.readcloud.R;
  * Row used for albums (pageType 1), inflated from item_read_source_normal. Support, age and check
  * are hidden by setViewHolder.
  */
-class PlayPodcastFragment$PodcastAlbumViewHolder extends RecyclerFragment$ItemViewHolder {
+class PlayPodcastFragment$PodcastAlbumViewHolder extends RecyclerFragment.ItemViewHolder {
 
     @Bind(R.id.iv_thumb)
     KwaiImageView thumb; // 缩略图

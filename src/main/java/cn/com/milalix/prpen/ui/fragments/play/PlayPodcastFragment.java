@@ -8,7 +8,6 @@ import android.view.ViewGroup;
 
 import cn.com.milalix.prpen.account.UserSession;
 import cn.com.milalix.prpen.base.RecyclerFragment;
-import cn.com.milalix.prpen.base.RecyclerFragment$ItemViewHolder;
 import cn.com.milalix.prpen.beans.ArrayContent;
 import cn.com.milalix.prpen.beans.UserInfo;
 import cn.com.milalix.prpen.beans.play.PodcastInfo;
@@ -50,7 +49,7 @@ public class PlayPodcastFragment extends RecyclerFragment implements SearchCallb
     }
 
     @Override
-    public RecyclerFragment$ItemViewHolder getViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerFragment.ItemViewHolder getViewHolder(ViewGroup parent, int viewType) {
         // Only pageType 1 uses album rows. Any other value falls back to the podcaster cell.
         if (1 == pageType) {
             return new PlayPodcastFragment$PodcastAlbumViewHolder(
@@ -93,7 +92,7 @@ public class PlayPodcastFragment extends RecyclerFragment implements SearchCallb
     }
 
     @Override
-    public void setViewHolder(RecyclerFragment$ItemViewHolder holder1, int position) {
+    public void setViewHolder(RecyclerFragment.ItemViewHolder holder1, int position) {
         if (holder1 instanceof PlayPodcastFragment$PodcastViewHolder) {
             PlayPodcastFragment$PodcastViewHolder holder = (PlayPodcastFragment$PodcastViewHolder) holder1;
             PodcastInfo data = podcasts.get(position);

@@ -3,7 +3,7 @@ package cn.com.milalix.prpen.ui.fragments.recordnote;
 import android.view.View;
 import android.view.ViewGroup;
 
-import butterknife.ButterKnife$Finder;
+import butterknife.ButterKnife.Finder;
 
 import cn.com.milalix.prpen.base.RecyclerFragment$$ViewBinder;
 import cn.com.yudian.readcloud.R;
@@ -13,7 +13,7 @@ import cn.com.yudian.readcloud.R;
  * button are bound.
  */
 public class BoundRecordNoteCoreFragment$$ViewBinder<T extends BoundRecordNoteCoreFragment> extends RecyclerFragment$$ViewBinder<T> {
-  @Override public void bind(ButterKnife$Finder finder, final T target, Object source) {
+  @Override public void bind(Finder finder, final T target, Object source) {
     super.bind(finder, target, source);
 
     View view;

@@ -12,7 +12,6 @@ import butterknife.OnClick;
 
 import cn.com.milalix.prpen.account.UserSession;
 import cn.com.milalix.prpen.base.RecyclerFragment;
-import cn.com.milalix.prpen.base.RecyclerFragment$ItemViewHolder;
 import cn.com.milalix.prpen.beans.classes.ClassChangedEvent;
 import cn.com.milalix.prpen.beans.classes.ClassInfo;
 import cn.com.milalix.prpen.beans.record.NodeBindData;
@@ -71,7 +70,7 @@ public class BoundRecordNoteCoreFragment extends RecyclerFragment {
     final void selectFilter(ClassFilter filter, int position, boolean forceLoad) {
         selectedClass = filter.classInfo;
         if (null != headerHolder)
-            headerHolder.mTopFilterRecyclerView.getLayoutManager().c(position);
+            headerHolder.mTopFilterRecyclerView.getLayoutManager().scrollToPosition(position);
         this.selectedFilter = filter;
         adapter.notifyDataSetChanged();
         updateEmptyView();
@@ -200,7 +199,7 @@ public class BoundRecordNoteCoreFragment extends RecyclerFragment {
     }
 
     @Override
-    public RecyclerFragment$ItemViewHolder getViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerFragment.ItemViewHolder getViewHolder(ViewGroup parent, int viewType) {
         return new BoundRecordNoteCoreFragment$RecordNoteViewHolder(getActivity().getLayoutInflater().inflate(R.layout.record_note_item, parent, false));
     }
 
@@ -228,16 +227,16 @@ public class BoundRecordNoteCoreFragment extends RecyclerFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (!EventBus.a().b(this)) {
-            EventBus.a().a(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (EventBus.a().b(this)) {
-            EventBus.a().c(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 
@@ -285,7 +284,7 @@ public class BoundRecordNoteCoreFragment extends RecyclerFragment {
     }
 
     @Override
-    public void setViewHolder(RecyclerFragment$ItemViewHolder holder, int position) {
+    public void setViewHolder(RecyclerFragment.ItemViewHolder holder, int position) {
         // getCount returns 0 when the current key has no list, so rows are bound only when a list
         // exists.
         RecordNote note = notesByKey.get(getCurrentCacheKey()).get(position);

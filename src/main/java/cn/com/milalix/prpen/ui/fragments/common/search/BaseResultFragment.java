@@ -5,7 +5,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import cn.com.milalix.prpen.base.RecyclerFragment;
-import cn.com.milalix.prpen.base.RecyclerFragment$ItemViewHolder;
 import cn.com.milalix.prpen.beans.ArrayContent;
 import cn.com.milalix.prpen.http.ResponseListener;
 import cn.com.milalix.prpen.widget.FastEditText;
@@ -88,12 +87,12 @@ public class BaseResultFragment<T> extends RecyclerFragment {
     }
 
     @Override
-    public RecyclerFragment$ItemViewHolder getViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerFragment.ItemViewHolder getViewHolder(ViewGroup parent, int viewType) {
         return null;
     }
 
     @Override
-    public void setViewHolder(RecyclerFragment$ItemViewHolder holder, int position) {
+    public void setViewHolder(RecyclerFragment.ItemViewHolder holder, int position) {
 
     }
 

@@ -2,7 +2,7 @@ package cn.com.milalix.prpen.ui.fragments.common.search;
 
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.ao;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.view.View;
 import android.widget.TextView;
 
@@ -50,8 +50,8 @@ public class FindCoreSearch extends PagerFragment {
     void onSearchClicked() {
         // Every page that implements SearchCallback gets the same keyword, not only the visible
         // page.
-        if (mPager.getAdapter() instanceof ao) {
-            ao adapter = (ao) mPager.getAdapter();
+        if (mPager.getAdapter() instanceof FragmentPagerAdapter) {
+            FragmentPagerAdapter adapter = (FragmentPagerAdapter) mPager.getAdapter();
             int fragmentCount = adapter.getCount();
             for (int i = 0; i < fragmentCount; i++) {
                 Fragment fragment = adapter.getItem(i);

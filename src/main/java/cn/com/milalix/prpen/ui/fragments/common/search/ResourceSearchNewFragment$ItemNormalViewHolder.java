@@ -5,11 +5,11 @@ import android.widget.TextView;
 
 import butterknife.Bind;
 
-import cn.com.milalix.prpen.base.RecyclerFragment$ItemViewHolder;
+import cn.com.milalix.prpen.base.RecyclerFragment;
 import cn.com.milalix.prpen.widget.KwaiImageView;
 import cn.com.yudian.readcloud.R;
 
-class ResourceSearchNewFragment$ItemNormalViewHolder extends RecyclerFragment$ItemViewHolder {
+class ResourceSearchNewFragment$ItemNormalViewHolder extends RecyclerFragment.ItemViewHolder {
     @Bind(R.id.iv_thumb)
     KwaiImageView thumb;
     @Bind(R.id.tv_name)

@@ -8,7 +8,7 @@ import android.net.NetworkInfo;
 import android.net.wifi.WifiManager;
 import android.os.Bundle;
 import android.provider.Settings;
-import android.support.v7.app.u_2;
+import android.support.v7.app.AlertDialog;
 import android.text.Html;
 import android.text.InputType;
 import android.text.TextUtils;
@@ -82,7 +82,7 @@ public class SettingWifiFragment extends BaseFragment {
         } else {
             // Location permissions are requested because newer Android versions hide the network
             // name without them.
-            RxPermissions.getInstance(AppManager.getInstance().getCurrentActivity()).b(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.CHANGE_WIFI_STATE, Manifest.permission.CHANGE_NETWORK_STATE, Manifest.permission.ACCESS_NETWORK_STATE, Manifest.permission.ACCESS_WIFI_STATE).a(new WifiResultAction(this), new WifiErrorAction(this));
+            RxPermissions.getInstance(AppManager.getInstance().getCurrentActivity()).request(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.CHANGE_WIFI_STATE, Manifest.permission.CHANGE_NETWORK_STATE, Manifest.permission.ACCESS_NETWORK_STATE, Manifest.permission.ACCESS_WIFI_STATE).subscribe(new WifiResultAction(this), new WifiErrorAction(this));
         }
     }
 
@@ -137,11 +137,11 @@ public class SettingWifiFragment extends BaseFragment {
     }
 
     public void showWifiDialog() {
-        u_2 dialog = new u_2(getContext());
-        dialog.b("您当前的手机还没有连接Wi-Fi,现在就去设置?");
-        dialog.b("否", new FinishDialogListener(this));
-        dialog.a("是", new RetryDialogListener(this));
-        dialog.c();
+        AlertDialog.Builder dialog = new AlertDialog.Builder(getContext());
+        dialog.setMessage("您当前的手机还没有连接Wi-Fi,现在就去设置?");
+        dialog.setNegativeButton("否", new FinishDialogListener(this));
+        dialog.setPositiveButton("是", new RetryDialogListener(this));
+        dialog.show();
     }
 
     public void openWifiSettings() {

@@ -2,8 +2,8 @@ package cn.com.milalix.prpen.ui.fragments.mine.add;
 
 import android.view.View;
 
-import butterknife.ButterKnife$Finder;
-import butterknife.ButterKnife$ViewBinder;
+import butterknife.ButterKnife.Finder;
+import butterknife.ButterKnife.ViewBinder;
 
 import cn.com.yudian.readcloud.R;
 
@@ -12,9 +12,9 @@ import cn.com.yudian.readcloud.R;
  * required, so the layout must contain all six ids.
  */
 public class SuccessFragment$$ViewBinder<T extends SuccessFragment> implements
-        ButterKnife$ViewBinder<T> {
+        ViewBinder<T> {
     @Override
-    public void bind(ButterKnife$Finder finder, final T target, Object source) {
+    public void bind(Finder finder, final T target, Object source) {
         View view;
         view = finder.findRequiredView(source, R.id.terminal_sn, "field 'mTvSn'");
         target.mTvSn = finder.castView(view, R.id.terminal_sn, "field 'mTvSn'");
