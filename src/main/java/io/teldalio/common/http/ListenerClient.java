@@ -1,6 +1,6 @@
 package io.teldalio.common.http;
 
-import com.android.volley.s;
+import com.android.volley.RetryPolicy;
 
 import io.teldalio.common.Cancelable;
 
@@ -47,5 +47,5 @@ public interface ListenerClient {
    */
   Cancelable send(Request request);
   
-  void setRetryPolicy(s retryPolicy);
+  void setRetryPolicy(RetryPolicy retryPolicy);
 }

@@ -1,5 +1,7 @@
 package cn.com.milalix.prpen.beans.classes;
 
+import cn.com.milalix.prpen.http.BusinessConstants;
+
 import java.io.Serializable;
 import java.util.List;
 
@@ -59,7 +61,7 @@ public class ClassInfo implements Serializable {
         } else if (thumbnail.startsWith("http:")) {
             return thumbnail;
         } else {
-            return "http://203.0.113.10/api/download/" + thumbnail;
+            return BusinessConstants.baseUrl + "api/download/" + thumbnail;
         }
     }
 

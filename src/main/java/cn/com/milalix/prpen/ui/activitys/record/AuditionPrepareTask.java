@@ -4,6 +4,7 @@ import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.AsyncTask;
 
+import cn.com.milalix.prpen.http.BusinessConstants;
 import cn.com.yudian.readcloud.R;
 
 /**
@@ -21,7 +22,7 @@ class AuditionPrepareTask extends AsyncTask<Void, Void, Integer> {
     @Override
     protected Integer doInBackground(Void... params) {
         // A fixed fallback address is used when detailInfo is null.
-        String url = activity.detailInfo != null ? activity.detailInfo.getAudition() : "http://203.0.113.10/prpen/api/download/record/MjAxNi8wNC8yMS9jMDQ1OTFhOS1jNGYwLTRlZGEtYjkzNS1iYzI0Yjk2M2RmYzEubXAz";
+        String url = activity.detailInfo != null ? activity.detailInfo.getAudition() : BusinessConstants.baseUrl + "prpen/api/download/record/MjAxNi8wNC8yMS9jMDQ1OTFhOS1jNGYwLTRlZGEtYjkzNS1iYzI0Yjk2M2RmYzEubXAz";
         activity.player = MediaPlayer.create(activity.getApplicationContext(), Uri.parse(url));
         if (activity.player != null) {
             activity.player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {

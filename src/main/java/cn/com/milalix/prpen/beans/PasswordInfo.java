@@ -1,0 +1,19 @@
+package cn.com.milalix.prpen.beans;
+
+public class PasswordInfo {
+    private String oldPassword;
+    private String newPassword;
+
+    public PasswordInfo(String oldPassword, String newPassword) {
+        this.oldPassword = oldPassword;
+        this.newPassword = newPassword;
+    }
+
+    public String getOldPassword() {
+        return this.oldPassword;
+    }
+
+    public String getNewPassword() {
+        return this.newPassword;
+    }
+}

@@ -1,0 +1,13 @@
+package cn.com.milalix.prpen.beans;
+
+public class PhoneInfo {
+    private String phone;
+
+    public PhoneInfo(String phone) {
+        this.phone = phone;
+    }
+
+    public String getPhone() {
+        return this.phone;
+    }
+}

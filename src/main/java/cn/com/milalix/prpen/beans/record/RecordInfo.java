@@ -1,0 +1,90 @@
+package cn.com.milalix.prpen.beans.record;
+
+import java.io.Serializable;
+
+public class RecordInfo implements Serializable {
+    private long id;
+    private String name;
+    private String brief;
+    private String publishTime;
+    private String userName;
+    private String userAvatar;
+    private String record;
+    private int state;
+    private int type;
+    private int duration;
+    private long commentCount;
+    private int goodCommentPercent;
+
+    public long getId() {
+        return this.id;
+    }
+
+    public String getName() {
+        return this.name;
+    }
+
+    public String getBrief() {
+        return this.brief;
+    }
+
+    public String getPublishTime() {
+        return this.publishTime;
+    }
+
+    public String getUserName() {
+        return this.userName;
+    }
+
+    public String getUserAvatar() {
+        return this.userAvatar;
+    }
+
+    public String getRecord() {
+        return this.record;
+    }
+
+    public int getState() {
+        return this.state;
+    }
+
+    public int getType() {
+        return this.type;
+    }
+
+    public int getDuration() {
+        return this.duration;
+    }
+
+    public long getCommentCount() {
+        return this.commentCount;
+    }
+
+    public int getGoodCommentPercent() {
+        return this.goodCommentPercent;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public void setBrief(String brief) {
+        this.brief = brief;
+    }
+
+    public void setRecord(String record) {
+        this.record = record;
+    }
+
+    public void setState(int state) {
+        this.state = state;
+    }
+
+    public void setType(int type) {
+        this.type = type;
+    }
+
+    public void setDuration(int duration) {
+        this.duration = duration;
+    }
+}

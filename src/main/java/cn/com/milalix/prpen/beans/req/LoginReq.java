@@ -1,0 +1,19 @@
+package cn.com.milalix.prpen.beans.req;
+
+public class LoginReq {
+    private String phone;
+    private String password;
+
+    public LoginReq(String phone, String password) {
+        this.phone = phone;
+        this.password = password;
+    }
+
+    public String getPhone() {
+        return this.phone;
+    }
+
+    public String getPassword() {
+        return this.password;
+    }
+}

@@ -1,0 +1,34 @@
+package cn.com.milalix.prpen.http;
+
+import android.os.Environment;
+
+import java.io.File;
+import java.util.regex.Pattern;
+
+public class BusinessConstants {
+    /** The server; the system property prpen.server points it elsewhere (default: the stand-in on this machine). */
+    public static final String[] HOSTS = {System.getProperty("prpen.server", "http://127.0.0.1:8089/")};
+    public static String baseUrl = HOSTS[0];
+    public static final Pattern DISCUZ_URL_PATTERN = Pattern.compile("^https?://bbs\\.forum\\.example/");
+
+    public static String getCachePath() {
+        File dir = new File(Environment.getExternalStorageDirectory(), "prpen/cache");
+        dir.mkdirs();
+        return dir.getAbsolutePath() + File.separator;
+    }
+
+    public static String getDownloadState(int state) {
+        switch (state) {
+            case 0:
+                return "待下载";
+            case 1:
+                return "已下载";
+            case 6:
+                return "下载中";
+            case 7:
+                return "未下载";
+            default:
+                return "";
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package io.teldalio.common.http;
+
+public enum ErrorType {
+  NETWORK, TIMEOUT, SERVER, PARSE, IO
+}
