@@ -1,7 +1,7 @@
 package cn.com.milalix.prpen.distribute;
 
 /**
- * Called when a URL could not be opened.
+ * Called when opening a URL fails, to try another way.
  */
 public interface FallbackCallback {
     void onFallback();
