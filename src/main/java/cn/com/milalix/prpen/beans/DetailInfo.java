@@ -20,6 +20,10 @@ public class DetailInfo implements Serializable {
         return this.type;
     }
 
+    public void setType(int type) {
+        this.type = type;
+    }
+
     public String getAudition() {
         return this.audition;
     }
