@@ -3,7 +3,6 @@ package cn.com.milalix.prpen.base;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.StaggeredGridLayoutManager;
-import android.support.v7.widget.de;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,16 +11,17 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Bind;
+import butterknife.ButterKnife;
 
 import cn.com.milalix.prpen.widget.tosslife.PullToLoadView;
-import cn.com.milalix.prpen.widget.tosslife.a_2;
+import cn.com.milalix.prpen.widget.tosslife.PullCallback;
 import cn.com.yudian.readcloud.R;
 
 /**
  * Base for a pull-to-refresh list on a vertical LinearLayoutManager. Subclasses supply the data
  * count, view holders and loading, and this class appends one footer row after the data.
  */
-public abstract class LinearRecyclerFragment extends BaseFragment implements a_2 {
+public abstract class LinearRecyclerFragment extends BaseFragment implements PullCallback {
     protected static final int ITEM_TYPE_HEADER = 0;
     protected static final int ITEM_TYPE_NORMAL = 1;
     /**
@@ -63,7 +63,7 @@ public abstract class LinearRecyclerFragment extends BaseFragment implements a_2
         mAdapter = new RecyclerAdapter(this);
         mRecyclerView.setAdapter(mAdapter);
         mRecyclerView.setLayoutManager(mLayoutManager);
-        mPullToLoadView.a(isLoadMoreEnabled());
+        mPullToLoadView.isLoadMoreEnabled(isLoadMoreEnabled());
         mPullToLoadView.setColorSchemeResources(R.color.app_teal_500);
         mPullToLoadView.setPullCallback(this);
         // getMargins must return at least four values. Indices 0 to 3 are passed in that order to
@@ -73,7 +73,7 @@ public abstract class LinearRecyclerFragment extends BaseFragment implements a_2
         // When enabled, the first load starts here, during view setup.
         if (isFirstLoadEnabled()) {
             onFirstLoadData();
-            mPullToLoadView.a();
+            mPullToLoadView.initLoad();
         }
     }
 
@@ -224,7 +224,7 @@ public abstract class LinearRecyclerFragment extends BaseFragment implements a_2
             layoutParams = new StaggeredGridLayoutManager.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         }
-        ((StaggeredGridLayoutManager.LayoutParams) layoutParams).a(isFullSpan);
+        ((StaggeredGridLayoutManager.LayoutParams) layoutParams).setFullSpan(isFullSpan);
         view.setLayoutParams(layoutParams);
     }
 
@@ -321,7 +321,7 @@ public abstract class LinearRecyclerFragment extends BaseFragment implements a_2
      * The item count is getCount() + 1 because the last position is always the footer. With no
      * data the count is 1 and only the footer shows.
      */
-    class RecyclerAdapter extends de<ItemViewHolder> {
+    class RecyclerAdapter extends RecyclerView.Adapter<ItemViewHolder> {
         final LinearRecyclerFragment fragment;
 
         RecyclerAdapter(LinearRecyclerFragment fragment) {
@@ -363,10 +363,11 @@ public abstract class LinearRecyclerFragment extends BaseFragment implements a_2
         }
     }
 
-    public abstract static class ItemViewHolder extends RecyclerView.t {
+    public abstract static class ItemViewHolder extends RecyclerView.ViewHolder {
 
         public ItemViewHolder(View itemView) {
             super(itemView);
+            ButterKnife.bind(this, itemView);
         }
     }
 

@@ -2,7 +2,6 @@ package cn.com.milalix.prpen.base;
 
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.StaggeredGridLayoutManager;
-import android.support.v7.widget.de;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,16 +10,17 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Bind;
+import butterknife.ButterKnife;
 
 import cn.com.milalix.prpen.widget.tosslife.PullToLoadView;
-import cn.com.milalix.prpen.widget.tosslife.a_2;
+import cn.com.milalix.prpen.widget.tosslife.PullCallback;
 import cn.com.yudian.readcloud.R;
 
 /**
  * Lays rows out with a vertical StaggeredGridLayoutManager whose span count comes from
  * getGridCount. The footer row's creation and binding can be overridden.
  */
-public abstract class RecyclerFragment extends BaseFragment implements a_2 {
+public abstract class RecyclerFragment extends BaseFragment implements PullCallback {
     protected static final int ITEM_TYPE_HEADER = 0;
     protected static final int ITEM_TYPE_NORMAL = 1;
     /**
@@ -57,6 +57,36 @@ public abstract class RecyclerFragment extends BaseFragment implements a_2 {
         public void onItemClick(View v) {
 
         }
+
+        @Override
+        public int getFooterChildViewCount() {
+            return RecyclerFragment.this.getFooterChildViewCount();
+        }
+
+        @Override
+        public void addFooterView(View v) {
+            RecyclerFragment.this.addFooterView(v);
+        }
+
+        @Override
+        public void removeFooterView() {
+            RecyclerFragment.this.removeFooterView();
+        }
+
+        @Override
+        public void showProgressView() {
+            RecyclerFragment.this.showProgressView();
+        }
+
+        @Override
+        public void dismissProgressView() {
+            RecyclerFragment.this.dismissProgressView();
+        }
+
+        @Override
+        public void setComplete() {
+            RecyclerFragment.this.setComplete();
+        }
     };
 
     @Override
@@ -73,7 +103,7 @@ public abstract class RecyclerFragment extends BaseFragment implements a_2 {
         mAdapter = new RecyclerFragment.RecyclerAdapter(this);
         mRecyclerView.setAdapter(mAdapter);
         mRecyclerView.setLayoutManager(mLayoutManager);
-        mPullToLoadView.a(isLoadMoreEnabled());
+        mPullToLoadView.isLoadMoreEnabled(isLoadMoreEnabled());
         mPullToLoadView.setColorSchemeResources(R.color.app_teal_500);
         mPullToLoadView.setPullCallback(this);
         // getMargins must return at least four values. Indices 0 to 3 are passed in that order to
@@ -81,7 +111,7 @@ public abstract class RecyclerFragment extends BaseFragment implements a_2 {
         int[] margins = getMargins();
         mPullToLoadView.setMargins(margins[0], margins[1], margins[2], margins[3]);
         if (isFirstLoadEnabled()) {
-            mPullToLoadView.a();
+            mPullToLoadView.initLoad();
             onFirstLoadData();
         }
     }
@@ -224,7 +254,7 @@ public abstract class RecyclerFragment extends BaseFragment implements a_2 {
             layoutParams = new StaggeredGridLayoutManager.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         }
-        ((StaggeredGridLayoutManager.LayoutParams) layoutParams).a(isFullSpan);
+        ((StaggeredGridLayoutManager.LayoutParams) layoutParams).setFullSpan(isFullSpan);
         view.setLayoutParams(layoutParams);
     }
 
@@ -333,7 +363,7 @@ public abstract class RecyclerFragment extends BaseFragment implements a_2 {
      * The completion text appears only when all data is loaded and the adapter holds more than the
      * footer row.
      */
-    public void setFooterViewHolder(de adapter, RecyclerFragment.ItemViewHolder holder) {
+    public void setFooterViewHolder(RecyclerView.Adapter adapter, RecyclerFragment.ItemViewHolder holder) {
         ((ItemFooterViewHolder) holder).footer.setText((isHasLoadedAll && adapter.getItemCount() > 1) ? "加载完成" : "");
     }
 
@@ -341,10 +371,11 @@ public abstract class RecyclerFragment extends BaseFragment implements a_2 {
         return mDelegate;
     }
 
-    public abstract static class ItemViewHolder extends RecyclerView.t {
+    public abstract static class ItemViewHolder extends RecyclerView.ViewHolder {
 
         public ItemViewHolder(View itemView) {
             super(itemView);
+            ButterKnife.bind(this, itemView);
         }
     }
 
@@ -363,7 +394,7 @@ public abstract class RecyclerFragment extends BaseFragment implements a_2 {
      * This class is static, so it reaches the fragment only through the reference passed in. For
      * example, 7 data items give 8 rows, with the footer at position 7.
      */
-    public static class RecyclerAdapter extends de<RecyclerFragment.ItemViewHolder> {
+    public static class RecyclerAdapter extends RecyclerView.Adapter<RecyclerFragment.ItemViewHolder> {
         final RecyclerFragment fragment;
 
         RecyclerAdapter(RecyclerFragment fragment) {
@@ -400,7 +431,19 @@ public abstract class RecyclerFragment extends BaseFragment implements a_2 {
         }
     }
 
-    interface Delegate {
+    public interface Delegate {
         void onItemClick(View v);
+
+        int getFooterChildViewCount();
+
+        void addFooterView(View v);
+
+        void removeFooterView();
+
+        void showProgressView();
+
+        void dismissProgressView();
+
+        void setComplete();
     }
 }

@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import cn.com.milalix.prpen.PrpenApplication;
 import cn.com.milalix.prpen.account.UserSession;
-import cn.com.milalix.prpen.app.ActivityStack;
+import cn.com.milalix.prpen.manager.ActivityStack;
 import cn.com.milalix.prpen.http.BusinessConstants;
 import cn.com.yudian.readcloud.R;
 

@@ -1,0 +1,5 @@
+package io.teldalio.common;
+
+public interface Cancelable {
+    boolean cancel();
+}

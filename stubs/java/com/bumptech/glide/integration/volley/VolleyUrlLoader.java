@@ -1,0 +1,91 @@
+/*
+ * Stand-in for Glide's Volley integration (not served for Glide 3.7), written from this app's
+ * call: Glide fetches image URLs through a Volley request queue.
+ */
+package com.bumptech.glide.integration.volley;
+
+import android.content.Context;
+
+import com.android.volley.NetworkResponse;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.toolbox.HttpHeaderParser;
+import com.android.volley.toolbox.RequestFuture;
+import com.android.volley.toolbox.Volley;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.data.DataFetcher;
+import com.bumptech.glide.load.model.GenericLoaderFactory;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+
+import java.io.ByteArrayInputStream;
+import java.io.InputStream;
+import java.util.concurrent.TimeUnit;
+
+public class VolleyUrlLoader implements ModelLoader<GlideUrl, InputStream> {
+    private final RequestQueue mQueue;
+
+    public VolleyUrlLoader(RequestQueue queue) {
+        mQueue = queue;
+    }
+
+    @Override
+    public DataFetcher<InputStream> getResourceFetcher(final GlideUrl url, int width, int height) {
+        return new DataFetcher<InputStream>() {
+            private Request<byte[]> mRequest;
+
+            @Override
+            public InputStream loadData(Priority priority) throws Exception {
+                RequestFuture<byte[]> future = RequestFuture.newFuture();
+                mRequest = new Request<byte[]>(Request.Method.GET, url.toStringUrl(), future) {
+                    @Override
+                    protected Response<byte[]> parseNetworkResponse(NetworkResponse response) {
+                        return Response.success(response.data, HttpHeaderParser.parseCacheHeaders(response));
+                    }
+
+                    @Override
+                    protected void deliverResponse(byte[] response) {
+                        future.onResponse(response);
+                    }
+                };
+                future.setRequest(mQueue.add(mRequest));
+                return new ByteArrayInputStream(future.get(30, TimeUnit.SECONDS));
+            }
+
+            @Override
+            public void cleanup() {
+            }
+
+            @Override
+            public String getId() {
+                return url.getCacheKey();
+            }
+
+            @Override
+            public void cancel() {
+                if (mRequest != null) {
+                    mRequest.cancel();
+                }
+            }
+        };
+    }
+
+    public static class Factory implements ModelLoaderFactory<GlideUrl, InputStream> {
+        private final RequestQueue mQueue;
+
+        public Factory(Context context) {
+            mQueue = Volley.newRequestQueue(context.getApplicationContext());
+        }
+
+        @Override
+        public ModelLoader<GlideUrl, InputStream> build(Context context, GenericLoaderFactory factories) {
+            return new VolleyUrlLoader(mQueue);
+        }
+
+        @Override
+        public void teardown() {
+        }
+    }
+}
