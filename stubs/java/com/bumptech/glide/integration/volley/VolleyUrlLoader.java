@@ -1,18 +1,23 @@
 /*
  * Stand-in for Glide's Volley integration (not served for Glide 3.7), written from this app's
- * call: Glide fetches image URLs through a Volley request queue.
+ * call: Glide fetches image URLs through a Volley request queue. The queue's network is
+ * HttpURLConnection, as Volley's own stacks need the Apache HTTP classes Android no longer has.
  */
 package com.bumptech.glide.integration.volley;
 
 import android.content.Context;
 
+import com.android.volley.Network;
 import com.android.volley.NetworkResponse;
+import com.android.volley.NoConnectionError;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
+import com.android.volley.ServerError;
+import com.android.volley.VolleyError;
 import com.android.volley.toolbox.HttpHeaderParser;
+import com.android.volley.toolbox.NoCache;
 import com.android.volley.toolbox.RequestFuture;
-import com.android.volley.toolbox.Volley;
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.load.data.DataFetcher;
 import com.bumptech.glide.load.model.GenericLoaderFactory;
@@ -21,7 +26,12 @@ import com.bumptech.glide.load.model.ModelLoader;
 import com.bumptech.glide.load.model.ModelLoaderFactory;
 
 import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.HashMap;
 import java.util.concurrent.TimeUnit;
 
 public class VolleyUrlLoader implements ModelLoader<GlideUrl, InputStream> {
@@ -76,7 +86,8 @@ public class VolleyUrlLoader implements ModelLoader<GlideUrl, InputStream> {
         private final RequestQueue mQueue;
 
         public Factory(Context context) {
-            mQueue = Volley.newRequestQueue(context.getApplicationContext());
+            mQueue = new RequestQueue(new NoCache(), new UrlConnectionNetwork(), 2);
+            mQueue.start();
         }
 
         @Override
@@ -86,6 +97,39 @@ public class VolleyUrlLoader implements ModelLoader<GlideUrl, InputStream> {
 
         @Override
         public void teardown() {
+        }
+    }
+
+    static class UrlConnectionNetwork implements Network {
+        @Override
+        public NetworkResponse performRequest(Request<?> request) throws VolleyError {
+            HttpURLConnection connection = null;
+            try {
+                connection = (HttpURLConnection) new URL(request.getUrl()).openConnection();
+                connection.setConnectTimeout(request.getTimeoutMs());
+                connection.setReadTimeout(request.getTimeoutMs());
+                int status = connection.getResponseCode();
+                ByteArrayOutputStream body = new ByteArrayOutputStream();
+                InputStream in = status < 400 ? connection.getInputStream() : connection.getErrorStream();
+                if (in != null) {
+                    byte[] buffer = new byte[8192];
+                    for (int n; (n = in.read(buffer)) > 0; ) {
+                        body.write(buffer, 0, n);
+                    }
+                    in.close();
+                }
+                NetworkResponse response = new NetworkResponse(status, body.toByteArray(), new HashMap<String, String>(), false);
+                if (status >= 400) {
+                    throw new ServerError(response);
+                }
+                return response;
+            } catch (IOException e) {
+                throw new NoConnectionError(e);
+            } finally {
+                if (connection != null) {
+                    connection.disconnect();
+                }
+            }
         }
     }
 }
