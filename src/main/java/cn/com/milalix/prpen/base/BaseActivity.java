@@ -452,6 +452,7 @@ public class BaseActivity extends AppCompatActivity {
         // Any earlier progress view is dismissed first, so only the newest one is kept.
         dismissProgressView();
         mProgressDialogView = new ProgressDialogView(this);
+        mProgressDialogView.setOnCancelListener(dialog -> onProgressCancel());
         mProgressDialogView.showLoading();
     }
 

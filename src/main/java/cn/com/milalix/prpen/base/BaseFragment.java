@@ -235,12 +235,14 @@ public class BaseFragment extends Fragment {
     public void showProgressView() {
         dismissProgressView();
         mProgressDialogView = new ProgressDialogView(getContext());
+        mProgressDialogView.setOnCancelListener(dialog -> onProgressCancel());
         mProgressDialogView.showLoading();
     }
 
     protected void showProgressView(String text) {
         dismissProgressView();
         mProgressDialogView = new ProgressDialogView(getContext());
+        mProgressDialogView.setOnCancelListener(dialog -> onProgressCancel());
         mProgressDialogView.showLoading(text);
     }
 

@@ -2,6 +2,7 @@ package cn.com.milalix.prpen.widget;
 
 import android.app.ProgressDialog;
 import android.content.Context;
+import android.content.DialogInterface;
 
 /**
  * A modal loading dialog with an optional text. The back key closes it.
@@ -17,6 +18,13 @@ public class ProgressDialogView {
     public ProgressDialogView(Context context) {
         mDialog = new ProgressDialog(context);
         mDialog.setCanceledOnTouchOutside(false);
+    }
+
+    /**
+     * Told when the user closes the dialog with the back key.
+     */
+    public void setOnCancelListener(DialogInterface.OnCancelListener listener) {
+        mDialog.setOnCancelListener(listener);
     }
 
     public void showLoading() {
