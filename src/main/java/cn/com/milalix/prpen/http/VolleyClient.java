@@ -11,6 +11,10 @@ import com.android.volley.TimeoutError;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.NoCache;
 import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
 
 import io.teldalio.common.Cancelable;
 import io.teldalio.common.http.ErrorType;
@@ -19,6 +23,7 @@ import io.teldalio.common.http.Listener;
 import io.teldalio.common.http.ListenerClient;
 import io.teldalio.common.http.Request;
 
+import java.io.IOException;
 import java.lang.reflect.Type;
 import java.net.CookieHandler;
 import java.net.CookieManager;
@@ -37,7 +42,19 @@ public class VolleyClient implements ListenerClient {
             return false;
         }
     };
-    static final Gson GSON = new Gson();
+    /** Gson that reads any reply data as null where the call wants Void. */
+    static final Gson GSON = new GsonBuilder().registerTypeAdapter(Void.class, new TypeAdapter<Void>() {
+        @Override
+        public void write(JsonWriter out, Void value) throws IOException {
+            out.nullValue();
+        }
+
+        @Override
+        public Void read(JsonReader in) throws IOException {
+            in.skipValue();
+            return null;
+        }
+    }).create();
     private static VolleyClient instance;
     private final RequestQueue queue;
     private RetryPolicy retryPolicy;
