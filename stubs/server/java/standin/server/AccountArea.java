@@ -33,10 +33,10 @@ public class AccountArea implements StandInServer.Area {
             }
             case "register": {
                 JsonObject in = call.json();
-                String phone = checkCode(in);
-                if (byPhone.containsKey(phone)) {
+                if (byPhone.containsKey(text(in, "phone"))) {
                     throw new StandInServer.Refusal("该手机号已注册");
                 }
+                String phone = checkCode(in);
                 JsonObject user = new JsonObject();
                 user.addProperty("id", byId.size() + 1L);
                 user.addProperty("phone", phone);

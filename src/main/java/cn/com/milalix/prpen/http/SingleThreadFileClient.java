@@ -122,7 +122,7 @@ class SingleThreadFileClient implements FileClient {
 
         private File download(HttpURLConnection c) throws IOException, InvocationError {
             checkStatus(c);
-            copy(c.getInputStream(), new FileOutputStream(file), c.getContentLength(), 0);
+            copy(c.getInputStream(), new FileOutputStream(file), c.getContentLength());
             return file;
         }
 
@@ -130,14 +130,13 @@ class SingleThreadFileClient implements FileClient {
             byte[] head = ("--" + BOUNDARY + "\r\nContent-Disposition: form-data; name=\"" + field + "\"; filename=\""
                     + file.getName() + "\"\r\nContent-Type: application/octet-stream\r\n\r\n").getBytes(UrlConnectionNetwork.UTF8);
             byte[] tail = ("\r\n--" + BOUNDARY + "--\r\n").getBytes(UrlConnectionNetwork.UTF8);
-            long total = head.length + file.length() + tail.length;
             c.setDoOutput(true);
             c.setRequestMethod("POST");
             c.setRequestProperty("Content-Type", "multipart/form-data; boundary=" + BOUNDARY);
-            c.setFixedLengthStreamingMode((int) total);
+            c.setFixedLengthStreamingMode((int) (head.length + file.length() + tail.length));
             OutputStream out = c.getOutputStream();
             out.write(head);
-            copy(new FileInputStream(file), out, total, head.length);
+            copy(new FileInputStream(file), out, file.length());
             out.write(tail);
             out.close();
             checkStatus(c);
@@ -151,7 +150,8 @@ class SingleThreadFileClient implements FileClient {
         }
 
         /** Copies in to out (closing in, and out unless it is the upload's), reporting progress. */
-        private void copy(InputStream in, OutputStream out, final long total, long done) throws IOException {
+        private void copy(InputStream in, OutputStream out, final long total) throws IOException {
+            long done = 0;
             try {
                 byte[] buf = new byte[8192];
                 for (int n; (n = in.read(buf)) > 0 && !cancelled; ) {
