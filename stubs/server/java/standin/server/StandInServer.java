@@ -2,7 +2,7 @@
  * Stand-in for the app's server (the real one can't be had): a small HTTP server on loopback with
  * in-memory state, answering in the envelope the app reads: {"code":0,"message":..,"object":..},
  * code != 0 with a message when a call is refused. Login keeps a session cookie "sid".
- * Run: see README ("Stand-ins"); port from -Dprpen.port (default 8089). Paths served:
+ * Run: see README ("Stand-ins"); port from -Dserver.port (default 8088). Paths served:
  *   /api/user/   verifycode, register, password/forget, login, logout, password, info, name,
  *                address, avatar (multipart upload)                                [AccountArea]
  *   /api/download/{name}, /prpen/api/download/{name}   files stored by uploads
@@ -50,7 +50,7 @@ public class StandInServer {
     }
 
     public static void main(String[] args) throws IOException {
-        StandInServer server = start(Integer.getInteger("prpen.port", 8089));
+        StandInServer server = start(Integer.getInteger("server.port", 8088));
         System.out.println("stand-in server on http://127.0.0.1:" + server.port() + "/");
     }
 

@@ -6,8 +6,8 @@ import java.io.File;
 import java.util.regex.Pattern;
 
 public class BusinessConstants {
-    /** The server; the system property prpen.server points it elsewhere (default: the stand-in on this machine). */
-    public static final String[] HOSTS = {System.getProperty("prpen.server", "http://127.0.0.1:8089/")};
+    /** The server on this machine, at the port of the system property server.port. */
+    public static final String[] HOSTS = {"http://127.0.0.1:" + Integer.getInteger("server.port", 8088) + "/"};
     public static String baseUrl = HOSTS[0];
     public static final Pattern DISCUZ_URL_PATTERN = Pattern.compile("^https?://bbs\\.forum\\.example/");
 
