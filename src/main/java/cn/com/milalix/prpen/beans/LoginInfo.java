@@ -14,20 +14,12 @@ public class LoginInfo {
         this.password = password;
     }
 
-    public String getName() {
-        return this.name;
-    }
-
     public String getPassword() {
         return this.password;
     }
 
     public String getPhone() {
         return this.phone;
-    }
-
-    public String getVericode() {
-        return this.vericode;
     }
 
     public void setName(String name) {

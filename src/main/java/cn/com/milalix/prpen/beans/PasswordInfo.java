@@ -8,12 +8,4 @@ public class PasswordInfo {
         this.oldPassword = oldPassword;
         this.newPassword = newPassword;
     }
-
-    public String getOldPassword() {
-        return this.oldPassword;
-    }
-
-    public String getNewPassword() {
-        return this.newPassword;
-    }
 }

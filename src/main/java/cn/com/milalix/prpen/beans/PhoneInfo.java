@@ -6,8 +6,4 @@ public class PhoneInfo {
     public PhoneInfo(String phone) {
         this.phone = phone;
     }
-
-    public String getPhone() {
-        return this.phone;
-    }
 }

@@ -12,20 +12,4 @@ public class NodeBindData {
         this.userId = userId;
         this.classId = classId;
     }
-
-    public int getOid() {
-        return this.oid;
-    }
-
-    public long getResourceId() {
-        return this.resourceId;
-    }
-
-    public long getUserId() {
-        return this.userId;
-    }
-
-    public long getClassId() {
-        return this.classId;
-    }
 }

@@ -8,12 +8,4 @@ public class LoginReq {
         this.phone = phone;
         this.password = password;
     }
-
-    public String getPhone() {
-        return this.phone;
-    }
-
-    public String getPassword() {
-        return this.password;
-    }
 }
