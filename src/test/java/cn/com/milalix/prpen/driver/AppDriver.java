@@ -58,7 +58,7 @@ import java.util.stream.Stream;
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class AppDriver {
     static final int EXIT_RESTART = 3;
-    static final String HELP = "commands: tap <id|text> [n] | type <id|hint> [n] <text> | back | wait [ms] | "
+    static final String HELP = "commands: tap <id|text|link> [n] | type <id|hint> [n] <text> | back | wait [ms] | "
             + "start <Activity> | restart | shot <file.png> | show | quit";
 
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
@@ -300,6 +300,7 @@ public class AppDriver {
     }
 
     private void tap(String what) {
+        if (tapLink(what)) return;
         View v = find(what);
         for (View child = v; child.getParent() instanceof View; child = (View) child.getParent()) {
             if (child.getParent() instanceof AdapterView) {
@@ -314,6 +315,27 @@ public class AppDriver {
             }
         }
         v.performClick();
+    }
+
+    /** Taps a link (a clickable span) whose text is what, in a shown text. */
+    private boolean tapLink(String what) {
+        List<View> ws = windows();
+        for (int i = ws.size() - 1; i >= 0; i--) {
+            List<View> shown = new ArrayList<>();
+            collect(ws.get(i), shown);
+            for (View v : shown) {
+                CharSequence t = v instanceof TextView ? ((TextView) v).getText() : null;
+                if (!(t instanceof android.text.Spanned)) continue;
+                android.text.Spanned sp = (android.text.Spanned) t;
+                for (android.text.style.ClickableSpan span : sp.getSpans(0, sp.length(), android.text.style.ClickableSpan.class)) {
+                    if (t.subSequence(sp.getSpanStart(span), sp.getSpanEnd(span)).toString().equals(what)) {
+                        span.onClick(v);
+                        return true;
+                    }
+                }
+            }
+        }
+        return false;
     }
 
     private void type(String arg) {
