@@ -20,6 +20,11 @@ public class AccountArea implements StandInServer.Area {
         return codes.get(phone);
     }
 
+    /** The stored user with this id (its password too: show only what the app may see), or null. */
+    JsonObject user(long id) {
+        return byId.get(id);
+    }
+
     @Override
     public Object answer(StandInServer.Call call) throws StandInServer.Refusal {
         switch (call.path) {

@@ -5,6 +5,12 @@
  * Run: see README ("Stand-ins"); port from -Dserver.port (default 8088). Paths served:
  *   /api/user/   verifycode, register, password/forget, login, logout, password, info, name,
  *                address, avatar (multipart upload)                                [AccountArea]
+ *   /api/record/ file (multipart upload), add, modify, delete, detail, mine, ranking,
+ *                ranking/more                                                      [RecordArea]
+ *   /api/note/   user, user/bound, search, class, class/bound, detail, class/detail, bind, unbind,
+ *                resource/mine, resource/lib                                       [NoteArea]
+ *   /api/class/  create, modify, mine/detail, detail, password, join, member/delete, delete,
+ *                created, joined, search, resource (read-packs)                    [ClassArea]
  *   /api/download/{name}, /prpen/api/download/{name}   files stored by uploads
  */
 package standin.server;
@@ -36,6 +42,11 @@ public class StandInServer {
     private final Map<String, Long> sessions = new HashMap<>();
     private final Map<String, byte[]> files = new HashMap<>();
     public final AccountArea account = new AccountArea();
+    public final RecordArea records = new RecordArea(this);
+    public final NoteArea notes = new NoteArea(this);
+    public final ClassArea classes = new ClassArea(this);
+    /** The library resources that notes bind; seed data until the catalogue's area serves them. */
+    public Library library = Library.seed();
 
     /** One area of the server: answers the paths under its prefix with the reply's data. */
     interface Area {
@@ -62,6 +73,9 @@ public class StandInServer {
     private StandInServer(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         serve("/api/user/", account);
+        serve("/api/record/", records);
+        serve("/api/note/", notes);
+        serve("/api/class/", classes);
         HttpHandler download = new HttpHandler() {
             public void handle(HttpExchange ex) throws IOException {
                 String path = ex.getRequestURI().getPath();
