@@ -20,6 +20,11 @@ public class AccountArea implements StandInServer.Area {
         return codes.get(phone);
     }
 
+    /** The stored user with that id (name, phone, avatar...), or null. */
+    public JsonObject user(long id) {
+        return byId.get(id);
+    }
+
     @Override
     public Object answer(StandInServer.Call call) throws StandInServer.Refusal {
         switch (call.path) {

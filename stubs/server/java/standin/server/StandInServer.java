@@ -5,7 +5,15 @@
  * Run: see README ("Stand-ins"); port from -Dserver.port (default 8088). Paths served:
  *   /api/user/   verifycode, register, password/forget, login, logout, password, info, name,
  *                address, avatar (multipart upload)                                [AccountArea]
- *   /api/download/{name}, /prpen/api/download/{name}   files stored by uploads
+ *   /api/resource/  detail, files, ranking, classify, {id}/favorite, {id}/unfavorite, {id}/praise
+ *   /api/comment/   list, add;  /api/favorite, /api/favorite/clean;  /api/category;  /api/banner,
+ *                   /api/banner/detail;  /api/podcast, /api/podcast/album, /api/podcast/album/sub,
+ *                   /api/podcast/{id}/resource, /api/podcast/{id}/resource/album;  /api/search
+ *                   (seeded from stubs/server/catalogue.json)                      [LibraryArea]
+ *   /api/baby/      list, add, edit?id=, name?id=, delete?id=, avatar (upload)        [BabyArea]
+ *   /api/update, /api/feedback   (the latest version: catalogue.json "update")     [OtherArea]
+ *   /api/download/{name}, /prpen/api/download/{name}   files stored by uploads, else the seed
+ *                   files of stubs/server/files/
  */
 package standin.server;
 
@@ -25,6 +33,9 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
@@ -36,6 +47,10 @@ public class StandInServer {
     private final Map<String, Long> sessions = new HashMap<>();
     private final Map<String, byte[]> files = new HashMap<>();
     public final AccountArea account = new AccountArea();
+    /** The catalogue: other areas read resources through library.resource(id). */
+    public final LibraryArea library;
+    public final BabyArea baby = new BabyArea();
+    public final OtherArea other;
 
     /** One area of the server: answers the paths under its prefix with the reply's data. */
     interface Area {
@@ -62,10 +77,28 @@ public class StandInServer {
     private StandInServer(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         serve("/api/user/", account);
+        JsonObject catalogue = new JsonParser().parse(new String(Files.readAllBytes(Paths.get("stubs/server/catalogue.json")),
+                StandardCharsets.UTF_8)).getAsJsonObject();
+        String downloads = "http://" + http.getAddress().getAddress().getHostAddress() + ":" + port() + "/api/download/";
+        library = new LibraryArea(account, downloads, catalogue);
+        for (String prefix : new String[]{"resource/", "comment/", "favorite", "category", "banner", "podcast", "search"}) {
+            serve("/api/" + prefix, library);
+        }
+        serve("/api/baby/", baby);
+        JsonObject update = catalogue.getAsJsonObject("update");
+        update.addProperty("document", downloads + update.remove("file").getAsString());
+        other = new OtherArea(update);
+        serve("/api/update", other);
+        serve("/api/feedback", other);
         HttpHandler download = new HttpHandler() {
             public void handle(HttpExchange ex) throws IOException {
                 String path = ex.getRequestURI().getPath();
-                byte[] data = files.get(path.substring(path.indexOf("/api/download/") + 14));
+                String name = path.substring(path.indexOf("/api/download/") + 14);
+                byte[] data = files.get(name);
+                Path seed = Paths.get("stubs/server/files", name);
+                if (data == null && !name.contains("..") && Files.isRegularFile(seed)) {
+                    data = Files.readAllBytes(seed);
+                }
                 send(ex, data == null ? 404 : 200, data == null ? new byte[0] : data);
             }
         };

@@ -70,7 +70,7 @@ public class ResourceManager {
     }
 
     public static Cancelable fetchPodcasters(Listener l, String key, int from, int max) {
-        return Api.get(l, Api.page(PodcastInfo.class), "api/podcast?key={{k}}&from={{f}}&max={{m}}", key, from, max);
+        return Api.get(l, Api.page(PodcastInfo.class), "api/podcast?key={{k}}&from={{f}}&max={{m}}", key == null ? "" : key, from, max);
     }
 
     public static Cancelable fetchPodcastAlbumCategoryList(Listener l, int userId, String key, int from, int max) {
