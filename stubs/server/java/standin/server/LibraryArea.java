@@ -1,7 +1,8 @@
 /*
  * Stand-in server (see StandInServer): the read and play library under /api/resource/, /api/comment/,
  * /api/favorite, /api/category, /api/banner, /api/podcast and /api/search, seeded from
- * stubs/server/catalogue.json (StandInServer loads it); comments, favourites and praise are kept per user in memory.
+ * stubs/server/catalogue.json (StandInServer loads it); comments, favourites and praise are kept
+ * per user in memory.
  */
 package standin.server;
 
@@ -132,6 +133,7 @@ public class LibraryArea implements StandInServer.Area {
                 return page(call, rows, rows.size());
             }
             case "resource/ranking": {
+                // read-packs only: not the shop's items (category 12)
                 List<Resource> list = select(r -> r.type / 100 == 1 && parent(r.type) != 12);
                 int type = (int) num(call, "type");
                 Collections.sort(list, type == 1 ? order(1) : type == 3 ? order(3)
@@ -249,7 +251,8 @@ public class LibraryArea implements StandInServer.Area {
                 return page(call, list, PAGE);
             }
             case "podcast/album":
-                return albums(call, a -> a.get("pId").getAsLong() == 0
+                // top-level albums, or every album whose name has the keyword
+                return albums(call, a -> (a.get("pId").getAsLong() == 0 || !text(call.query, "key").trim().isEmpty())
                         && (num(call, "userId") == 0 || a.get("userId").getAsLong() == num(call, "userId")) && matches(a, call));
             case "podcast/album/sub":
                 return albums(call, a -> a.get("pId").getAsLong() == num(call, "id"));
@@ -258,7 +261,7 @@ public class LibraryArea implements StandInServer.Area {
             case "podcast/#/resource/album":
                 return sortedPage(call, r -> r.album == pathId || parentAlbum(r.album) == pathId);
             case "search": {
-                String key = call.query.containsKey("key") ? call.query.get("key").trim() : "";
+                String key = text(call.query, "key").trim();
                 if (key.isEmpty()) {
                     throw new StandInServer.Refusal("检索条件不能为空!");
                 }
@@ -388,8 +391,7 @@ public class LibraryArea implements StandInServer.Area {
     }
 
     private static boolean matches(JsonObject o, StandInServer.Call call) {
-        String key = call.query.get("key");
-        return key == null || key.trim().isEmpty() || text(o, "name").contains(key.trim());
+        return text(o, "name").contains(text(call.query, "key").trim());
     }
 
     private JsonObject banner(StandInServer.Call call, JsonObject b, boolean detail) {
@@ -461,6 +463,10 @@ public class LibraryArea implements StandInServer.Area {
 
     private static String text(JsonObject o, String key) {
         return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString() : "";
+    }
+
+    private static String text(Map<String, String> query, String key) {
+        return query.getOrDefault(key, "");
     }
 
     private String url(String name) {
