@@ -130,7 +130,7 @@ public class ClassArea implements StandInServer.Area {
                 // the read-packs (type 1xx) that the class's notes bind, once each, in note order
                 List<JsonObject> packs = new ArrayList<>();
                 for (JsonObject n : server.notes.notes(visible(Long.parseLong(call.query.get("classId")), me))) {
-                    JsonObject r = server.library.resource(num(n, "bindResourceId"));
+                    JsonObject r = server.library.resourceJson(num(n, "bindResourceId"));
                     if (r != null && num(r, "type") / 100 == 1 && !packs.contains(r)) {
                         packs.add(r);
                     }

@@ -131,7 +131,7 @@ public class NoteArea implements StandInServer.Area {
     /** A record or a library resource with its name and type, or null. */
     JsonObject resource(long id) {
         JsonObject r = server.records.record(id);
-        return r != null ? r : server.library.resource(id);
+        return r != null ? r : server.library.resourceJson(id);
     }
 
     private String classNotes(StandInServer.Call call) throws StandInServer.Refusal {

@@ -11,7 +11,15 @@
  *                resource/mine, resource/lib                                       [NoteArea]
  *   /api/class/  create, modify, mine/detail, detail, password, join, member/delete, delete,
  *                created, joined, search, resource (read-packs)                    [ClassArea]
- *   /api/download/{name}, /prpen/api/download/{name}   files stored by uploads
+ *   /api/resource/  detail, files, ranking, classify, {id}/favorite, {id}/unfavorite, {id}/praise
+ *   /api/comment/   list, add;  /api/favorite, /api/favorite/clean;  /api/category;  /api/banner,
+ *                   /api/banner/detail;  /api/podcast, /api/podcast/album, /api/podcast/album/sub,
+ *                   /api/podcast/{id}/resource, /api/podcast/{id}/resource/album;  /api/search
+ *                   (seeded from stubs/server/catalogue.json)                      [LibraryArea]
+ *   /api/baby/      list, add, edit?id=, name?id=, delete?id=, avatar (upload)        [BabyArea]
+ *   /api/update, /api/feedback   (the latest version: catalogue.json "update")     [OtherArea]
+ *   /api/download/{name}, /prpen/api/download/{name}   files stored by uploads, else the seed
+ *                   files of stubs/server/files/
  */
 package standin.server;
 
@@ -31,6 +39,9 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
@@ -45,8 +56,10 @@ public class StandInServer {
     public final RecordArea records = new RecordArea(this);
     public final NoteArea notes = new NoteArea(this);
     public final ClassArea classes = new ClassArea(this);
-    /** The library resources that notes bind; seed data until the catalogue's area serves them. */
-    public Library library = Library.seed();
+    /** The catalogue: other areas read resources through library.resource(id). */
+    public final LibraryArea library;
+    public final BabyArea baby = new BabyArea();
+    public final OtherArea other;
 
     /** One area of the server: answers the paths under its prefix with the reply's data. */
     interface Area {
@@ -76,10 +89,28 @@ public class StandInServer {
         serve("/api/record/", records);
         serve("/api/note/", notes);
         serve("/api/class/", classes);
+        JsonObject catalogue = new JsonParser().parse(new String(Files.readAllBytes(Paths.get("stubs/server/catalogue.json")),
+                StandardCharsets.UTF_8)).getAsJsonObject();
+        String downloads = "http://" + http.getAddress().getAddress().getHostAddress() + ":" + port() + "/api/download/";
+        library = new LibraryArea(account, downloads, catalogue);
+        for (String prefix : new String[]{"resource/", "comment/", "favorite", "category", "banner", "podcast", "search"}) {
+            serve("/api/" + prefix, library);
+        }
+        serve("/api/baby/", baby);
+        JsonObject update = catalogue.getAsJsonObject("update");
+        update.addProperty("document", downloads + update.remove("file").getAsString());
+        other = new OtherArea(update);
+        serve("/api/update", other);
+        serve("/api/feedback", other);
         HttpHandler download = new HttpHandler() {
             public void handle(HttpExchange ex) throws IOException {
                 String path = ex.getRequestURI().getPath();
-                byte[] data = files.get(path.substring(path.indexOf("/api/download/") + 14));
+                String name = path.substring(path.indexOf("/api/download/") + 14);
+                byte[] data = files.get(name);
+                Path seed = Paths.get("stubs/server/files", name);
+                if (data == null && !name.contains("..") && Files.isRegularFile(seed)) {
+                    data = Files.readAllBytes(seed);
+                }
                 send(ex, data == null ? 404 : 200, data == null ? new byte[0] : data);
             }
         };
