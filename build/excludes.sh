@@ -6,6 +6,7 @@
 # (a $ in a name is written as ?: Maven takes $ in an exclude as the start of a property)
 set -uo pipefail
 cd "$(dirname "$0")/.."
+[ target/classpath.txt -nt pom.xml ] || rm -f target/classpath.txt
 cp=target/classes:$(cat target/classpath.txt 2>/dev/null || { mvn -q -B dependency:build-classpath -Dmdep.outputFile=target/classpath.txt >/dev/null; cat target/classpath.txt; })
 out=$(mktemp -d); trap 'rm -rf "$out"' EXIT
 find src/main/java stubs/java target/generated-sources/r -name '*.java' 2>/dev/null | sort > "$out/all"
