@@ -147,4 +147,32 @@ public class TerminalManager2 {
     selectTerminal(-1L);
     setCurrentTerminal(null);
   }
+
+  public long getCurrentTerminalId() {
+    return getSelectedId();
+  }
+
+  public long getTerminalId() {
+    return getSelectedId();
+  }
+
+  public List<TerminalInfo> getTerminals() {
+    return getTerminalList();
+  }
+
+  public void setTerminals(List<TerminalInfo> terminals) {
+    saveTerminalList(terminals);
+  }
+
+  public void setCurrentTerminalId(long id) {
+    selectTerminal(id);
+  }
+
+  public void switchTerminal(long id) {
+    selectTerminal(id);
+  }
+
+  public long getUserId() {
+    return UserSession.getInstance().getUserInfo().getId();
+  }
 }

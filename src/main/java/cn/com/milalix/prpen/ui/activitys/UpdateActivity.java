@@ -46,7 +46,7 @@ public class UpdateActivity extends Activity implements View.OnClickListener {
         }
     }
 
-    private void updateProgress(int progress) {
+    void updateProgress(int progress) {
         progressBar.setProgress(progress);
     }
 
@@ -64,7 +64,7 @@ public class UpdateActivity extends Activity implements View.OnClickListener {
         // nothing to do...
     }
 
-    private void installApk(String localPath) {
+    void installApk(String localPath) {
         File apkFile = new File(localPath);
         if (Build.VERSION.SDK_INT >= 24) {//判读版本是否在7.0以上
             Intent intent = new Intent(Intent.ACTION_VIEW);

@@ -136,7 +136,7 @@ public class LeftDrawerFragment extends BaseFragment {
     }
 
 
-    private void startCacheClear(String cachePath) {
+    void startCacheClear(String cachePath) {
         new CacheClearTask(this).execute(cachePath);
     }
 

@@ -5,7 +5,6 @@ import android.view.ViewGroup;
 
 import cn.com.milalix.prpen.beans.BabyInfo;
 import cn.com.milalix.prpen.distribute.Dimens;
-import cn.com.milalix.prpen.ui.activitys.setting.BabyListActivity.ItemViewHolder;
 import cn.com.yudian.readcloud.R;
 
 /**
@@ -24,11 +23,11 @@ import cn.com.yudian.readcloud.R;
 		return sex == 1 ? activity.getString(R.string.baby_male) : sex == 2 ? activity.getString(R.string.baby_female) : activity.getString(R.string.sex_unknow);
 	}
 
-	public ItemViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
-		return new ItemViewHolder(activity.getLayoutInflater().inflate(R.layout.item_setting_baby, parent, false));
+	public BabyListActivity$ItemViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
+		return new BabyListActivity$ItemViewHolder(activity.getLayoutInflater().inflate(R.layout.item_setting_baby, parent, false));
 	}
 
-	public void bindItemViewHolder(ItemViewHolder holder, int position) {
+	public void bindItemViewHolder(BabyListActivity$ItemViewHolder holder, int position) {
 		// Items and getItemCount both read activity.babyList, so the adapter must be notified
 		// whenever that list changes.
 		BabyInfo babyInfo = activity.babyList.get(position);
@@ -52,7 +51,7 @@ import cn.com.yudian.readcloud.R;
 	@Override
 	public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 		// Every item uses ItemViewHolder, so this cast holds for all view types.
-		bindItemViewHolder((ItemViewHolder) holder, position);
+		bindItemViewHolder((BabyListActivity$ItemViewHolder) holder, position);
 	}
 
 	@Override

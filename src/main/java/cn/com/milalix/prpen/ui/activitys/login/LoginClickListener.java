@@ -1,0 +1,18 @@
+package cn.com.milalix.prpen.ui.activitys.login;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+class LoginClickListener extends DebouncingOnClickListener {
+    final LoginActivity target;
+
+    LoginClickListener(LoginActivity$$ViewBinder binder, LoginActivity target) {
+        this.target = target;
+    }
+
+    @Override
+    public void doClick(View v) {
+        target.doLogin();
+    }
+}

@@ -1,0 +1,18 @@
+package cn.com.milalix.prpen.ui.activitys.login;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+class LoginRegisterClickListener extends DebouncingOnClickListener {
+    final LoginActivity target;
+
+    LoginRegisterClickListener(LoginActivity$$ViewBinder binder, LoginActivity target) {
+        this.target = target;
+    }
+
+    @Override
+    public void doClick(View v) {
+        target.doRegister();
+    }
+}

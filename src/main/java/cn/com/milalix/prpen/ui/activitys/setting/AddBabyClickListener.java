@@ -1,0 +1,18 @@
+package cn.com.milalix.prpen.ui.activitys.setting;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+class AddBabyClickListener extends DebouncingOnClickListener {
+    final BabyEditActivity target;
+
+    AddBabyClickListener(BabyEditActivity$$ViewBinder binder, BabyEditActivity target) {
+        this.target = target;
+    }
+
+    @Override
+    public void doClick(View v) {
+        target.onAddClick();
+    }
+}

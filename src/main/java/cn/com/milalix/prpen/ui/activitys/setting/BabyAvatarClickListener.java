@@ -1,0 +1,18 @@
+package cn.com.milalix.prpen.ui.activitys.setting;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+class BabyAvatarClickListener extends DebouncingOnClickListener {
+    final BabyEditActivity target;
+
+    BabyAvatarClickListener(BabyEditActivity$$ViewBinder binder, BabyEditActivity target) {
+        this.target = target;
+    }
+
+    @Override
+    public void doClick(View v) {
+        target.onAvatarClick();
+    }
+}
