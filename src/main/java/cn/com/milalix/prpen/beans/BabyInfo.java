@@ -35,4 +35,12 @@ public class BabyInfo {
     public void setName(String name) {
         this.name = name;
     }
+
+    public void setSex(int sex) {
+        this.sex = sex;
+    }
+
+    public void setBirth(String birth) {
+        this.birth = birth;
+    }
 }

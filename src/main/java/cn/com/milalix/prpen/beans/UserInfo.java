@@ -46,6 +46,10 @@ public class UserInfo {
         this.name = name;
     }
 
+    public void setAvatar(String avatar) {
+        this.avatar = avatar;
+    }
+
     public void setAddress(String address) {
         this.address = address;
     }

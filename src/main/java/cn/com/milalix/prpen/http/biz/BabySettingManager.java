@@ -13,6 +13,10 @@ public class BabySettingManager {
         return Api.get(l, Api.list(BabyInfo.class), "api/baby/list");
     }
 
+    public static Cancelable doAddBaby(Listener l, BabyInfo info) {
+        return Api.post(l, Api.NONE, info, "api/baby/add");
+    }
+
     public static Cancelable doSetBabyNickname(BabyInfo info, long babyId, Listener l) {
         return Api.put(l, Api.NONE, info, "api/baby/name?id={{id}}", babyId);
     }
