@@ -288,4 +288,11 @@ public class CommonUtil {
         return url;
     }
 
+    /**
+     * The container action that shows the detail of a resource of any category; the category
+     * travels with it as detail_type.
+     */
+    public static String resolveDetailClassKey(int categoryType) {
+        return "action_resource_detail";
+    }
 }

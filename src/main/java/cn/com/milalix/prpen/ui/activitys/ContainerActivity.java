@@ -11,6 +11,7 @@ import cn.com.milalix.prpen.base.BaseFragment;
 import cn.com.milalix.prpen.ui.fragments.CategoryDetailFragment;
 import cn.com.milalix.prpen.ui.fragments.MoreCommentFragment;
 import cn.com.milalix.prpen.ui.fragments.MyFavoriteFragment;
+import cn.com.milalix.prpen.ui.fragments.ResourceDetailFragment;
 import cn.com.milalix.prpen.ui.fragments.classes.ClassResourcesFragment;
 import cn.com.milalix.prpen.ui.fragments.classes.MyClassFragment;
 import cn.com.milalix.prpen.ui.fragments.find.RecordMoreFragment;
@@ -67,6 +68,9 @@ public class ContainerActivity extends AppBarActivity {
         } else if ("action_list_comment".equals(action)) {
             setTitle("更多评论");
             fragment = new MoreCommentFragment();
+        } else if ("action_resource_detail".equals(action)) {
+            setTitle("资源详情");
+            fragment = new ResourceDetailFragment();
         } else if ("action_my_favorite".equals(action)) {
             setTitle("我的收藏");
             fragment = new MyFavoriteFragment();

@@ -42,6 +42,7 @@ public class DetailActivity extends AppBarActivity {
     private long detailId;
 
     DetailInfo detailInfo;
+    ResourceInfo resource;
     private boolean isRecord;
     @Bind(R.id.detail_comments)
     RecyclerView mRvComments;
@@ -49,7 +50,7 @@ public class DetailActivity extends AppBarActivity {
     /**
      * Starts as an empty list so reads before any response arrives need no null check.
      */
-    private List<TerminalInfo> terminals = Collections.emptyList();
+    List<TerminalInfo> terminals = Collections.emptyList();
 
     ResponseListener<ResourceInfo> resourceListener = new ResourceInfoListener(this);
     ResponseListener<RecordInfo> recordListener = new RecordInfoListener(this);
@@ -83,7 +84,7 @@ public class DetailActivity extends AppBarActivity {
      * Does nothing until detailInfo has loaded. Sends exactly one entry made of the detail's id
      * and type plus the chosen terminal.
      */
-    private void downloadToTerminal(long terminalId, TextView view) {
+    void downloadToTerminal(long terminalId, TextView view) {
         if (detailInfo != null) {
             List<TerminalResourceInfo> list = new ArrayList<>();
             list.add(new TerminalResourceInfo(detailInfo.getId(), terminalId, detailInfo.getType()));
@@ -103,6 +104,14 @@ public class DetailActivity extends AppBarActivity {
         intent.putExtra("detail_id", id);
         intent.putExtra("no_thumbnail", noThumbnail);
         context.startActivity(intent);
+    }
+
+    public static void launch(Activity context, long id) {
+        launchResource(context, id, 0);
+    }
+
+    public static void start(Activity context, long id) {
+        launchResource(context, id, 0);
     }
 
     public static void launchResourceWithThumbnail(Activity context, long id) {

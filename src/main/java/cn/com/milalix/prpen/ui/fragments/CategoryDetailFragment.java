@@ -139,7 +139,7 @@ public class CategoryDetailFragment extends RecyclerFragment {
      * Sends only the checked resources to the given pen. With none checked, nothing is requested
      * and no progress view appears.
      */
-    private void downloadToTerminal( long terminalId ) {
+    void downloadToTerminal( long terminalId ) {
         List<TerminalResourceInfo> resourceInfoList = new ArrayList<>();
         for (ResourceInfo resourceInfo : resources ) {
             if ( resourceInfo.isChecked() ) {
@@ -153,7 +153,7 @@ public class CategoryDetailFragment extends RecyclerFragment {
     }
 
 
-    private void openResource( ResourceInfo resourceInfo ) {
+    void openResource( ResourceInfo resourceInfo ) {
         // Types for which divideBy100 yields 1 open the reading detail; all others open the
         // generic detail.
         if( ValueUtil.divideBy100( resourceInfo.getType() ) == 1 ) {
@@ -207,7 +207,7 @@ public class CategoryDetailFragment extends RecyclerFragment {
     /**
      * If several sorts are checked, the last one's label wins.
      */
-    private void refreshCheckedSorts() {
+    void refreshCheckedSorts() {
         for (FilterItem sortOption : sortOptions ) {
             if ( sortOption != null && sortOption.checked ) {
                 setHeaderTitle( sortOption.label );
@@ -218,7 +218,7 @@ public class CategoryDetailFragment extends RecyclerFragment {
     /**
      * Clears the list and reloads from offset 0 as a refresh.
      */
-    private void reloadResources() {
+    void reloadResources() {
         if ( resources != null ) {
             resources.clear();
         }
@@ -230,7 +230,7 @@ public class CategoryDetailFragment extends RecyclerFragment {
      * With no bound pens a tip is shown, and a single pen is used without asking. Otherwise a
      * dialog lists pen aliases in the same order as terminals.
      */
-    private void chooseTerminal() {
+    void chooseTerminal() {
         if ( terminals == null || terminals.size() == 0 ) {
             showTip( "您还未绑定任何笔" );
             return;

@@ -31,6 +31,7 @@ import cn.com.milalix.prpen.http.biz.DownloadManager;
 import cn.com.milalix.prpen.http.biz.ResourceManager;
 import cn.com.milalix.prpen.http.biz.SearchManager;
 import cn.com.milalix.prpen.http.biz.TerminalManager;
+import cn.com.milalix.prpen.ui.activitys.AddCommentActivity;
 import cn.com.milalix.prpen.ui.activitys.ContainerActivity;
 import cn.com.milalix.prpen.widget.ExpandTextView;
 import cn.com.milalix.prpen.widget.KwaiImageView;
@@ -792,9 +793,7 @@ public class ResourceDetailFragment extends TabRecyclerFragment<Object> {
             hvw.addComment.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    Bundle args = new Bundle();
-                    args.putLong("resource_id", resourceInfo.getId());
-                    ContainerActivity.startForResult(ResourceDetailFragment.this, "action_upload_comment", args, 1);
+                    AddCommentActivity.launchForResultFromFragment(getActivity(), ResourceDetailFragment.this, resourceInfo.getId(), 1);
                 }
             });
         }

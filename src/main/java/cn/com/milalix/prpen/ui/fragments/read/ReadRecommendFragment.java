@@ -65,7 +65,7 @@ public class ReadRecommendFragment extends RecyclerFragment {
 
     Handler bannerHandler;
 
-    private static class BannerResponseListener implements ResponseListener<List<RecommendInfo>> {
+    private static class BannerResponseListener extends ResponseListener<List<RecommendInfo>> {
 
         private final ReadRecommendFragment recommendFragment;
 
@@ -347,7 +347,7 @@ public class ReadRecommendFragment extends RecyclerFragment {
         }
     }
 
-    private static class RankingResponseListener implements ResponseListener<ArrayContent<ResourceInfo>> {
+    private static class RankingResponseListener extends ResponseListener<ArrayContent<ResourceInfo>> {
         private final ReadRecommendFragment recommendFragment;
         private final int rankingType;
         private final boolean resort;

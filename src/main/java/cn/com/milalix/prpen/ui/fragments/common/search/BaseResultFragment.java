@@ -24,6 +24,7 @@ public class BaseResultFragment<T> extends RecyclerFragment {
     protected int searchType;
     boolean loadingMore = false;
     protected String keyword;
+    protected int totalCount;
 
     protected ResponseListener<ArrayContent<T>> responseListener = new BaseSearchListener(this);
 
@@ -60,6 +61,16 @@ public class BaseResultFragment<T> extends RecyclerFragment {
         } else {
             showProgressView();
             doSearch(text, responseListener);
+        }
+    }
+
+    /**
+     * Puts the keyword in the search field, or keeps it for the field while the views don't exist.
+     */
+    protected void search(String keyword) {
+        setKeyword(keyword);
+        if (searchEdit != null) {
+            searchEdit.setText(keyword);
         }
     }
 

@@ -75,7 +75,7 @@ public class ResourceSearchFragment extends BaseResultFragment<ResourceInfo> imp
     }
 
     @Override
-    protected void requestData(String key, ResponseListener<ArrayContent<ResourceInfo>> listener) {
+    protected void doSearch(String key, ResponseListener<ArrayContent<ResourceInfo>> listener) {
         // A new search empties the list and reopens paging before the first page is requested at
         // offset 0.
         results.clear();
@@ -85,7 +85,7 @@ public class ResourceSearchFragment extends BaseResultFragment<ResourceInfo> imp
     }
 
     @Override
-    protected void setResults(List<ResourceInfo> items, boolean append) {
+    protected void setItems(List<ResourceInfo> items, boolean append) {
         // append adds a further page. Otherwise the given list object itself becomes results,
         // without a copy.
         if (append) {
@@ -171,7 +171,7 @@ public class ResourceSearchFragment extends BaseResultFragment<ResourceInfo> imp
         // Requests continue while totalCount is 0 or offset is below it. For example, offset 20
         // with totalCount 20 ends loading.
         if (totalCount == 0 || offset < totalCount) {
-            SearchManager.doSearchRequest(listener, getPageSize(), offset, getKeyword());
+            SearchManager.doSearchRequest(responseListener, getPageSize(), offset, getKeyword());
         } else {
             setHasLoadedAll(true);
             setComplete();

@@ -1,0 +1,22 @@
+package cn.com.milalix.prpen.ui.fragments.common.search;
+
+import android.view.View;
+
+/**
+ * A result tab of the read and play search page shows its page.
+ */
+class ReadPlayTabClickListener implements View.OnClickListener {
+    final ReadPlayCoreSearchFragment fragment;
+    final int index;
+
+    ReadPlayTabClickListener(ReadPlayCoreSearchFragment fragment, int index) {
+        this.fragment = fragment;
+        this.index = index;
+    }
+
+    @Override
+    public void onClick(View v) {
+        fragment.mPager.setCurrentItem(index);
+        fragment.selectTab(index);
+    }
+}
