@@ -26,6 +26,7 @@ public class TabPageIndicator extends HorizontalScrollView implements ViewPager.
     private final LinearLayout mTabLayout;
     private ViewPager mViewPager;
     private OnTabReselectedListener mTabReselectedListener;
+    private ViewPager.OnPageChangeListener mListener;
 
     protected final View.OnClickListener mTabClickListener = new View.OnClickListener() {
         @Override
@@ -53,6 +54,11 @@ public class TabPageIndicator extends HorizontalScrollView implements ViewPager.
 
     public void setOnTabReselectedListener(OnTabReselectedListener listener) {
         mTabReselectedListener = listener;
+    }
+
+    /** Also told of every page change of the pager this indicator follows. */
+    public void setOnPageChangeListener(ViewPager.OnPageChangeListener listener) {
+        mListener = listener;
     }
 
     /** Builds one tab per page of the pager's adapter and follows the pager from then on. */
@@ -106,15 +112,24 @@ public class TabPageIndicator extends HorizontalScrollView implements ViewPager.
 
     @Override
     public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+        if (mListener != null) {
+            mListener.onPageScrolled(position, positionOffset, positionOffsetPixels);
+        }
     }
 
     @Override
     public void onPageSelected(int position) {
         selectTab(position);
+        if (mListener != null) {
+            mListener.onPageSelected(position);
+        }
     }
 
     @Override
     public void onPageScrollStateChanged(int state) {
+        if (mListener != null) {
+            mListener.onPageScrollStateChanged(state);
+        }
     }
 
     /** A tab: its text, the page index it stands for, and an optional font from the assets. */

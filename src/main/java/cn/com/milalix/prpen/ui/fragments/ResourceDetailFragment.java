@@ -303,7 +303,8 @@ public class ResourceDetailFragment extends TabRecyclerFragment<Object> {
                 emptyBrief = "暂无相关资源";
             }
             View emptyView = CommonUtil.createEmptyView(parent.getContext(), emptyBrief);
-            viewHolder = new RecyclerFragment.ItemViewHolder(emptyView);
+            viewHolder = new RecyclerFragment.ItemViewHolder(emptyView) {
+            };
         } else if (viewType == 23) {
             LayoutInflater inflater = getActivity().getLayoutInflater();
             viewHolder = new CategoryDetailFragment$ItemNormalViewHolder(inflater.inflate(R.layout.item_read_source_normal, parent, false));

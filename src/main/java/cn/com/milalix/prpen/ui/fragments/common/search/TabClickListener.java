@@ -1,6 +1,9 @@
 package cn.com.milalix.prpen.ui.fragments.common.search;
 
+import android.support.v4.view.ViewPager;
 import android.view.View;
+
+import cn.com.yudian.readcloud.R;
 
 /**
  * A result tab of the find search page shows its page.
@@ -16,7 +19,7 @@ class TabClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        fragment.mPager.setCurrentItem(index);
+        ((ViewPager) fragment.getView().findViewById(R.id.pager)).setCurrentItem(index);
         fragment.selectTab(index);
     }
 }
