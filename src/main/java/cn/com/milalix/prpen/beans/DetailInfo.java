@@ -43,4 +43,24 @@ public class DetailInfo implements Serializable {
     public boolean isDownload() {
         return this.download;
     }
+
+    public void setType(int type) {
+        this.type = type;
+    }
+
+    public void setFavoriteCount(long favoriteCount) {
+        this.favoriteCount = favoriteCount;
+    }
+
+    public void setPraiseCount(long praiseCount) {
+        this.praiseCount = praiseCount;
+    }
+
+    public void setHasFavorite(int hasFavorite) {
+        this.hasFavorite = hasFavorite;
+    }
+
+    public void setHasPraise(int hasPraise) {
+        this.hasPraise = hasPraise;
+    }
 }

@@ -1,12 +1,9 @@
 package cn.com.milalix.prpen.beans;
 
-import java.io.Serializable;
 import java.util.List;
 
-public class ResourceInfo implements Serializable {
-    private long id;
+public class ResourceInfo extends DetailInfo {
     private String name;
-    private int type;
     private String thumbnail;
     private String brand;
     private String ages;
@@ -17,10 +14,6 @@ public class ResourceInfo implements Serializable {
     private int categoryType;
     private long commentCount;
     private int goodCommentPercent;
-    private long favoriteCount;
-    private long praiseCount;
-    private int hasFavorite;
-    private int hasPraise;
     private List<String> pictures;
     private long size;
     private long downloadedSize;
@@ -28,16 +21,8 @@ public class ResourceInfo implements Serializable {
     private int status;
     private transient boolean checked;
 
-    public long getId() {
-        return this.id;
-    }
-
     public String getName() {
         return this.name;
-    }
-
-    public int getType() {
-        return this.type;
     }
 
     public String getThumbnail() {
@@ -80,22 +65,6 @@ public class ResourceInfo implements Serializable {
         return this.goodCommentPercent;
     }
 
-    public long getFavoriteCount() {
-        return this.favoriteCount;
-    }
-
-    public long getPraiseCount() {
-        return this.praiseCount;
-    }
-
-    public int getHasFavorite() {
-        return this.hasFavorite;
-    }
-
-    public int getHasPraise() {
-        return this.hasPraise;
-    }
-
     public List<String> getPictures() {
         return this.pictures;
     }
@@ -118,22 +87,6 @@ public class ResourceInfo implements Serializable {
 
     public boolean isChecked() {
         return this.checked;
-    }
-
-    public void setFavoriteCount(long favoriteCount) {
-        this.favoriteCount = favoriteCount;
-    }
-
-    public void setPraiseCount(long praiseCount) {
-        this.praiseCount = praiseCount;
-    }
-
-    public void setHasFavorite(int hasFavorite) {
-        this.hasFavorite = hasFavorite;
-    }
-
-    public void setHasPraise(int hasPraise) {
-        this.hasPraise = hasPraise;
     }
 
     public void setChecked(boolean checked) {

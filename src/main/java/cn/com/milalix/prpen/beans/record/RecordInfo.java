@@ -1,9 +1,8 @@
 package cn.com.milalix.prpen.beans.record;
 
-import java.io.Serializable;
+import cn.com.milalix.prpen.beans.DetailInfo;
 
-public class RecordInfo implements Serializable {
-    private long id;
+public class RecordInfo extends DetailInfo {
     private String name;
     private String brief;
     private String publishTime;
@@ -11,14 +10,9 @@ public class RecordInfo implements Serializable {
     private String userAvatar;
     private String record;
     private int state;
-    private int type;
     private int duration;
     private long commentCount;
     private int goodCommentPercent;
-
-    public long getId() {
-        return this.id;
-    }
 
     public String getName() {
         return this.name;
@@ -48,10 +42,6 @@ public class RecordInfo implements Serializable {
         return this.state;
     }
 
-    public int getType() {
-        return this.type;
-    }
-
     public int getDuration() {
         return this.duration;
     }
@@ -78,10 +68,6 @@ public class RecordInfo implements Serializable {
 
     public void setState(int state) {
         this.state = state;
-    }
-
-    public void setType(int type) {
-        this.type = type;
     }
 
     public void setDuration(int duration) {
