@@ -302,6 +302,28 @@ public abstract class RecyclerFragment extends BaseFragment implements PullCallb
     }
 
     /**
+     * A full page means more may follow; a short one ends the paging.
+     */
+    public void setFull(boolean full) {
+        setHasLoadedAll(!full);
+    }
+
+    /**
+     * Ends a load; -1 tells that nothing is left to load.
+     */
+    protected void onLoadMoreComplete(int nextPage) {
+        setComplete();
+        setHasLoadedAll(nextPage == -1);
+    }
+
+    /**
+     * Reloads from the start, showing the pull-to-refresh spinner.
+     */
+    public void refresh() {
+        mPullToLoadView.initLoad();
+    }
+
+    /**
      * Called when the RecyclerView scrolls.
      */
     @Override

@@ -42,7 +42,7 @@ public class MyFavoriteFragment extends TabRecyclerFragment<ResourceInfo> {
                 super.onSuccess(result);
                 // The item is removed locally only after the server accepts the request, and then
                 // the empty state is rechecked.
-                remove(resourceInfo);
+                removeItem(resourceInfo);
                 updateEmptyStatus();
             }
         }, resourceInfo.getId()));

@@ -517,7 +517,7 @@ public class ResourceDetailFragment extends TabRecyclerFragment<Object> {
         setRequest(1, DownloadManager.cancelDownloadToTerminal(new ResponseListener<Void>() {
             @Override
             public void onResponse(Void content) {
-                hideProgressView();
+                dismissProgressView();
                 downloading = false;
                 loadPage(512, 0, false, true);
             }
@@ -546,7 +546,7 @@ public class ResourceDetailFragment extends TabRecyclerFragment<Object> {
         setRequest(1, DownloadManager.firstDownloadToTerminal(new ResponseListener<Void>() {
             @Override
             public void onResponse(Void content) {
-                hideProgressView();
+                dismissProgressView();
                 loadPage(512, 0, false, true);
             }
         }, info));
@@ -1007,7 +1007,7 @@ public class ResourceDetailFragment extends TabRecyclerFragment<Object> {
             setRequest(1, DownloadManager.downloadResourceToTerminal(new ResponseListener<Void>() {
                 @Override
                 public void onResponse(Void content) {
-                    hideProgressView();
+                    dismissProgressView();
                     downloading = false;
                     loadPage(512, 0, false, true);
                 }

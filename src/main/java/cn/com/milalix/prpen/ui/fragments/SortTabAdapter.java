@@ -4,7 +4,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import cn.com.yudian.readcloud.R;
 
@@ -17,7 +16,7 @@ import java.util.regex.Pattern;
  * The horizontal filter tabs of the category list. A tap selects the tab, takes the age range from
  * the digits of its label (none: 0 to 99) and its category code, and reloads the list.
  */
-class SortTabAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+class SortTabAdapter extends RecyclerView.Adapter<FilterViewHolder> {
     final CategoryDetailFragment fragment;
 
     SortTabAdapter(CategoryDetailFragment fragment) {
@@ -30,18 +29,16 @@ class SortTabAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new RecyclerView.ViewHolder(LayoutInflater.from(parent.getContext())
-                .inflate(R.layout.text_age_selector, parent, false)) {
-        };
+    public FilterViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new FilterViewHolder(LayoutInflater.from(parent.getContext())
+                .inflate(R.layout.category_detail_filter_item, parent, false));
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+    public void onBindViewHolder(FilterViewHolder holder, int position) {
         final FilterItem item = fragment.displayedAges.get(position);
-        TextView label = (TextView) holder.itemView.findViewById(R.id.age_interval);
-        label.setText(item.label);
-        holder.itemView.setSelected(item == fragment.selectedAge);
+        holder.filterText.setText(item.label);
+        holder.filterText.setSelected(item == fragment.selectedAge);
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -239,6 +239,16 @@ public abstract class TabRecyclerFragment<T> extends RecyclerFragment {
         return success;
     }
 
+    /**
+     * Shows the empty view while the selected tab has no rows.
+     */
+    protected void updateEmptyStatus() {
+        removeEmptyView();
+        if (getCount() == 0) {
+            addEmptyView(CommonUtil.createEmptyView(getActivity(), "暂无资源"));
+        }
+    }
+
     public boolean removeItem(T item) {
         boolean success = false;
         List<T> allItems =  contentByTab.get(selectedTabId);

@@ -188,7 +188,7 @@ public class PlayPodcastFragment extends RecyclerFragment implements SearchCallb
                     setComplete();
                     if (infos != null && !infos.isEmpty()) {
                         podcasts.addAll(infos);
-                        adapter.notifyDataSetChanged();
+                        mAdapter.notifyDataSetChanged();
                     }
 
                     // Only a podcaster page of 200 or more items passes true. Album lists always
