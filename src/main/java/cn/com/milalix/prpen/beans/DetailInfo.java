@@ -20,6 +20,10 @@ public class DetailInfo implements Serializable {
         return this.type;
     }
 
+    public void setType(int type) {
+        this.type = type;
+    }
+
     public String getAudition() {
         return this.audition;
     }
@@ -44,10 +48,6 @@ public class DetailInfo implements Serializable {
         return this.download;
     }
 
-    public void setType(int type) {
-        this.type = type;
-    }
-
     public void setFavoriteCount(long favoriteCount) {
         this.favoriteCount = favoriteCount;
     }
@@ -62,5 +62,9 @@ public class DetailInfo implements Serializable {
 
     public void setHasPraise(int hasPraise) {
         this.hasPraise = hasPraise;
+    }
+
+    public void setDownload(boolean download) {
+        this.download = download;
     }
 }
