@@ -10,7 +10,7 @@ mvn -q -B test-compile >&2
   -Dmdep.outputFile=target/test-classpath.txt >&2
 cp=target/test-classes:target/classes:target/aar-test-classes:$(cat target/test-classpath.txt)
 port=${SERVER_PORT:-8088}
-java -cp "$cp" -Dserver.port="$port" SERVER_MAIN &
+java -cp "$cp" -Dserver.port="$port" standin.server.StandInServer &
 server=$!
 trap 'kill $server 2>/dev/null' EXIT
 rm -rf target/driver-state
