@@ -26,7 +26,7 @@ public class TabPageIndicator extends HorizontalScrollView implements ViewPager.
     private final LinearLayout mTabLayout;
     private ViewPager mViewPager;
     private OnTabReselectedListener mTabReselectedListener;
-    private ViewPager.OnPageChangeListener mListener;
+    private ViewPager.OnPageChangeListener mPageChangeListener;
 
     protected final View.OnClickListener mTabClickListener = new View.OnClickListener() {
         @Override
@@ -56,9 +56,9 @@ public class TabPageIndicator extends HorizontalScrollView implements ViewPager.
         mTabReselectedListener = listener;
     }
 
-    /** Also told of every page change of the pager this indicator follows. */
+    /** Also told of the pager's page changes, after the indicator. */
     public void setOnPageChangeListener(ViewPager.OnPageChangeListener listener) {
-        mListener = listener;
+        mPageChangeListener = listener;
     }
 
     /** Builds one tab per page of the pager's adapter and follows the pager from then on. */
@@ -112,23 +112,23 @@ public class TabPageIndicator extends HorizontalScrollView implements ViewPager.
 
     @Override
     public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-        if (mListener != null) {
-            mListener.onPageScrolled(position, positionOffset, positionOffsetPixels);
+        if (mPageChangeListener != null) {
+            mPageChangeListener.onPageScrolled(position, positionOffset, positionOffsetPixels);
         }
     }
 
     @Override
     public void onPageSelected(int position) {
         selectTab(position);
-        if (mListener != null) {
-            mListener.onPageSelected(position);
+        if (mPageChangeListener != null) {
+            mPageChangeListener.onPageSelected(position);
         }
     }
 
     @Override
     public void onPageScrollStateChanged(int state) {
-        if (mListener != null) {
-            mListener.onPageScrollStateChanged(state);
+        if (mPageChangeListener != null) {
+            mPageChangeListener.onPageScrollStateChanged(state);
         }
     }
 
