@@ -31,6 +31,7 @@ import cn.com.milalix.prpen.http.biz.DownloadManager;
 import cn.com.milalix.prpen.http.biz.ResourceManager;
 import cn.com.milalix.prpen.http.biz.SearchManager;
 import cn.com.milalix.prpen.http.biz.TerminalManager;
+import cn.com.milalix.prpen.ui.activitys.AddCommentActivity;
 import cn.com.milalix.prpen.ui.activitys.ContainerActivity;
 import cn.com.milalix.prpen.widget.ExpandTextView;
 import cn.com.milalix.prpen.widget.KwaiImageView;
@@ -302,7 +303,8 @@ public class ResourceDetailFragment extends TabRecyclerFragment<Object> {
                 emptyBrief = "暂无相关资源";
             }
             View emptyView = CommonUtil.createEmptyView(parent.getContext(), emptyBrief);
-            viewHolder = new RecyclerFragment.ItemViewHolder(emptyView);
+            viewHolder = new RecyclerFragment.ItemViewHolder(emptyView) {
+            };
         } else if (viewType == 23) {
             LayoutInflater inflater = getActivity().getLayoutInflater();
             viewHolder = new CategoryDetailFragment$ItemNormalViewHolder(inflater.inflate(R.layout.item_read_source_normal, parent, false));
@@ -515,7 +517,7 @@ public class ResourceDetailFragment extends TabRecyclerFragment<Object> {
         setRequest(1, DownloadManager.cancelDownloadToTerminal(new ResponseListener<Void>() {
             @Override
             public void onResponse(Void content) {
-                hideProgressView();
+                dismissProgressView();
                 downloading = false;
                 loadPage(512, 0, false, true);
             }
@@ -544,7 +546,7 @@ public class ResourceDetailFragment extends TabRecyclerFragment<Object> {
         setRequest(1, DownloadManager.firstDownloadToTerminal(new ResponseListener<Void>() {
             @Override
             public void onResponse(Void content) {
-                hideProgressView();
+                dismissProgressView();
                 loadPage(512, 0, false, true);
             }
         }, info));
@@ -792,9 +794,7 @@ public class ResourceDetailFragment extends TabRecyclerFragment<Object> {
             hvw.addComment.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    Bundle args = new Bundle();
-                    args.putLong("resource_id", resourceInfo.getId());
-                    ContainerActivity.startForResult(ResourceDetailFragment.this, "action_upload_comment", args, 1);
+                    AddCommentActivity.launchForResultFromFragment(getActivity(), ResourceDetailFragment.this, resourceInfo.getId(), 1);
                 }
             });
         }
@@ -1007,7 +1007,7 @@ public class ResourceDetailFragment extends TabRecyclerFragment<Object> {
             setRequest(1, DownloadManager.downloadResourceToTerminal(new ResponseListener<Void>() {
                 @Override
                 public void onResponse(Void content) {
-                    hideProgressView();
+                    dismissProgressView();
                     downloading = false;
                     loadPage(512, 0, false, true);
                 }
