@@ -23,7 +23,7 @@ public class ResourceManagerActivity extends AppBarActivity {
     @Override
     protected void doRightClick() {
         if (fragment != null) {
-            fragment.updateTabColors();
+            fragment.showDeleteDialog();
         }
     }
 

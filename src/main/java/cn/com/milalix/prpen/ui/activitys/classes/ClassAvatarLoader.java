@@ -20,7 +20,7 @@ class ClassAvatarLoader implements Runnable {
 
     @Override
     public void run() {
-        owner.host.avatarUrl = avatarUrl;
+        owner.host.avatarPath = avatarUrl;
         // Replace the previously kept avatar file with the new one
         if (owner.host.avatarFile != null) owner.host.avatarFile.delete();
         // From here the host owns this file and deletes it when the next avatar replaces it.

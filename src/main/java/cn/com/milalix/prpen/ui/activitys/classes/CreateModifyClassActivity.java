@@ -144,9 +144,9 @@ public class CreateModifyClassActivity extends AppBarActivity {
     }
 
     @Override public void onPickImageResult(Bitmap bitmap) {
-        // The file is named from the current time in milliseconds. AvatarUploadCallback receives
+        // The file is named from the current time in milliseconds. AvatarUploadListener receives
         // the same file.
         File imageFile = BitmapUtil.saveToFile(this, bitmap, System.currentTimeMillis() + "");
-        BabySettingManager.uploadBabyAvatar(this, imageFile, new AvatarUploadCallback(this, imageFile));
+        BabySettingManager.uploadBabyAvatar(this, imageFile, new AvatarUploadListener(this, imageFile));
     }
 }

@@ -27,6 +27,7 @@ public class ClassDianDuKuFragment extends RecyclerFragment {
     List<ResourceInfo> resources = new ArrayList<ResourceInfo>();
     int pageIndex;
     private long classId;
+    int total;
     private Cancelable cancelable;
 
     @Override
@@ -111,11 +112,11 @@ public class ClassDianDuKuFragment extends RecyclerFragment {
      * Types whose divideBy100 result is 1 open the read detail screen. All other types open the
      * general detail screen.
      */
-    final void openResource(ResourceInfo info) {
+    final void onResourceClick(ResourceInfo info) {
         if (ValueUtil.divideBy100(info.getType()) == 1) {
             ReadDetailActivity.start(getActivity(), info.getId(), info.getType(), 1);
         } else{
-            DetailActivity.start(getActivity(), info.getId());
+            DetailActivity.launchResourceWithThumbnail(getActivity(), info.getId());
         }
     }
 

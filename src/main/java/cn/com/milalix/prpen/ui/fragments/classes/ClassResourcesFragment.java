@@ -68,7 +68,7 @@ public class ClassResourcesFragment extends PagerFragment implements ed {
     }
 
     @OnClick({R.id.result_0, R.id.result_1})
-    void onTabClick(View view) {
+    void onViewClick(View view) {
         // The page index is the tab's position in its parent, so tab views must sit in page order
         // under one parent.
         mPager.setCurrentItem(((ViewGroup) view.getParent()).indexOfChild(view));

@@ -39,13 +39,13 @@ public class InputPasswordFragment extends android.support.v4.app.u_2 {
     }
 
     @OnClick(R.id.cancel)
-    void onConfirmClick() {
+    void onFirstButtonClick() {
         if (callback != null)
             callback.onConfirm();
     }
 
     @OnClick(R.id.confirm)
-    void onSubmitClick() {
+    void onSecondButtonClick() {
         // The text is sent unchanged, so an empty field yields an empty string.
         if (callback != null)
             callback.onInput(mClassPassView.getText().toString());

@@ -41,9 +41,9 @@ class DeletePlaylistResponseListener extends ResponseListener {
     @Override
     public void onSuccess(Object result, String msg) {
         fragment.longClickMenu.dismiss();
-        // The tip and title update happen only when removeFromPlaylist reports a removal;
+        // The tip and title update happen only when removeItem reports a removal;
         // otherwise success is silent.
-        if (fragment.removeFromPlaylist(resourceInfo)) {
+        if (fragment.removeItem(resourceInfo)) {
             fragment.showTip("删除播放列表成功");
             fragment.updatePlaylistTitle();
         }

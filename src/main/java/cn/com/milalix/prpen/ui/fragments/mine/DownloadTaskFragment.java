@@ -249,7 +249,7 @@ public class DownloadTaskFragment extends RecyclerFragment{
                     break;
                 case 6:
                     viewHolder.tvCancel.setVisibility(View.VISIBLE);
-                    viewHolder.tvCancel.setOnClickListener(new CancelDownloadClickListener(this,entry,viewHolder));
+                    viewHolder.tvCancel.setOnClickListener(new CancelClickListener(this,entry,viewHolder));
                     viewHolder.tvFrist.setVisibility(View.INVISIBLE);
                     viewHolder.ivDownload.setVisibility(View.GONE);
                     viewHolder.status.setTextColor(getResources().getColor(R.color.green));

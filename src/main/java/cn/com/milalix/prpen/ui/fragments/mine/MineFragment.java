@@ -18,7 +18,7 @@ import android.widget.TextView;
 import cn.com.milalix.prpen.PrpenApplication;
 import cn.com.milalix.prpen.account.AppState;
 import cn.com.milalix.prpen.account.UserSession;
-import cn.com.milalix.prpen.account.listener.LoginClickListener;
+import cn.com.milalix.prpen.listener.LoginClickListener;
 import cn.com.milalix.prpen.base.BaseActivity;
 import cn.com.milalix.prpen.base.RecyclerFragment$ItemViewHolder;
 import cn.com.milalix.prpen.beans.ArrayContent;
@@ -114,6 +114,14 @@ public class MineFragment extends TabRecyclerFragment<TerminalResourceInfo> {
     ResponseListener<List<TerminalInfo>> terminalListListener = new TerminalListListener(this);
 
     LoginClickListener headerClickListener = new HeaderClickCallback(this);
+
+    int getCurrentTabId() {
+        return getSelectedTabId();
+    }
+
+    /** The pen chooser is a BaseActivity list dialog, which closes itself after a pick. */
+    void dismissTerminalPopup() {
+    }
 
     @Override
     public int[] getDefaultTabIds() {
@@ -453,7 +461,7 @@ public class MineFragment extends TabRecyclerFragment<TerminalResourceInfo> {
         }
     }
 
-    private void showLongClickMenu(View v) {
+    void showLongClickMenu(View v) {
         // The popup is built on first use and reused for every later long click.
         if (longClickMenu == null) {
             View view = LayoutInflater.from(getActivity())
@@ -492,7 +500,7 @@ public class MineFragment extends TabRecyclerFragment<TerminalResourceInfo> {
                 ss, new TerminalSelectListener(this));
     }
 
-    private void showMoreMenu(
+    void showMoreMenu(
             Context context,
             View v) {
         PopupMenu popup = new PopupMenu(context, v);
@@ -512,17 +520,17 @@ public class MineFragment extends TabRecyclerFragment<TerminalResourceInfo> {
         popup.show();
     }
 
-    private void addToPlaylist(TerminalResourceInfo d) {
+    void addToPlaylist(TerminalResourceInfo d) {
         showProgressView();
         TerminalManager.doAddToPlayList(new AddToPlaylistListener(this), d);
     }
 
-    private void playFirst(TerminalResourceInfo d) {
+    void playFirst(TerminalResourceInfo d) {
         showProgressView();
         TerminalManager.doTerminalFirstPlay(new MoveCommandListener(this), d);
     }
 
-    private void playResource(TerminalResourceInfo info) {
+    void playResource(TerminalResourceInfo info) {
         showProgressView();
         if (getCurrentTabId() == 1024) {
             // playlistMode records which play path was taken; updateFooterPlayer does nothing
@@ -587,7 +595,7 @@ public class MineFragment extends TabRecyclerFragment<TerminalResourceInfo> {
 
     final void playNextResource() {
         showProgressView();
-        TerminalManager.controlPlayer(new PlayNextCallback(this), PrpenApplication.getInstance().terminalManager.getCurrentTerminalId(), currentResource.getResourceId(), "next");
+        TerminalManager.controlPlayer(new RefreshResponseListener(this), PrpenApplication.getInstance().terminalManager.getCurrentTerminalId(), currentResource.getResourceId(), "next");
     }
 
     /**

@@ -19,11 +19,11 @@ class ResourceDeleteListener extends ResponseListener {
 
     /**
      * The long-click menu is always dismissed. The tip and the list refetch happen only when
-     * playResource returns true.
+     * removeItem returns true.
      */
     public void onResourceDeleted(List<TerminalResourceInfo> list, String msg) {
         fragment.longClickMenu.dismiss();
-        if (fragment.playResource(resourceInfo)) {
+        if (fragment.removeItem(resourceInfo)) {
             fragment.showTip("删除资源成功");
             // The refetch is for the application's current terminal, not a terminal held by this
             // listener.

@@ -53,7 +53,7 @@ class ResourceItemClickListener implements View.OnClickListener {
                     resourceInfo.getType(), 0);
         } else if (resourceInfo.getType() / 100 == 2) {
             // Categories other than 1, 2 and 3 open nothing.
-            DetailActivity.launch(fragment.getActivity(), resourceInfo.getResourceId());
+            DetailActivity.launchResourceWithThumbnail(fragment.getActivity(), resourceInfo.getResourceId());
         }
     }
 }

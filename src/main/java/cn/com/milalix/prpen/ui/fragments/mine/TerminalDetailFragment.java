@@ -75,7 +75,7 @@ public class TerminalDetailFragment extends BaseFragment {
         return dialogView;
     }
 
-    private void showFirmUpgradeDialog(FirmInfo firm) {
+    void showFirmUpgradeDialog(FirmInfo firm) {
         // Any isNew value other than 1 is treated as an available upgrade and asks for
         // confirmation. A value of 1 only shows a tip.
         if (firm.getIsNew() != 1) {

@@ -56,7 +56,7 @@ public class SettingWifiFragment extends BaseFragment {
         checkPermissions();
     }
 
-    private void updateSsid(boolean showError) {
+    void updateSsid(boolean showError) {
         String ssid = getCurrentSsid();
         // Android reports "<unknown ssid>" when the name cannot be read, for example without
         // location permission; that case is treated like having no network.

@@ -7,11 +7,11 @@ import cn.com.milalix.prpen.ui.activitys.login.LoginActivity;
 /**
  * Click listener that opens the login page
  */
-class LoginClickListener implements View.OnClickListener {
+class LoginButtonClickListener implements View.OnClickListener {
 
     final MineFragment fragment;
 
-    LoginClickListener(MineFragment fragment) {
+    LoginButtonClickListener(MineFragment fragment) {
         this.fragment = fragment;
     }
 

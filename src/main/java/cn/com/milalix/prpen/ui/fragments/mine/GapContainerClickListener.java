@@ -1,0 +1,30 @@
+package cn.com.milalix.prpen.ui.fragments.mine;
+
+import android.os.SystemClock;
+import android.view.View;
+
+import cn.com.milalix.prpen.distribute.PreferenceCache;
+
+/**
+ * Five quick taps on the capacity row show or hide the battery row (pref terminal_batter_show).
+ */
+class GapContainerClickListener implements View.OnClickListener {
+
+    final TerminalDetailFragment fragment;
+
+    GapContainerClickListener(TerminalDetailFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override public void onClick(View v) {
+        long now = SystemClock.elapsedRealtime();
+        fragment.requestCount = now - fragment.updateTime < 1000 ? fragment.requestCount + 1 : 1;
+        fragment.updateTime = now;
+        if (fragment.requestCount >= 5) {
+            fragment.requestCount = 0;
+            boolean shown = PreferenceCache.getBooleanPref(v.getContext(), "terminal_batter_show", false);
+            PreferenceCache.putBooleanPref(v.getContext(), "terminal_batter_show", !shown);
+            fragment.updateBatteryVisibility();
+        }
+    }
+}
