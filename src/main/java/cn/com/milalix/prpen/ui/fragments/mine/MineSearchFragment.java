@@ -41,11 +41,11 @@ public class MineSearchFragment extends PagedListFragment<TerminalResourceInfo> 
      */
     private boolean searched;
 
-
     @Override
     public int[] getDefaultTabIds() {
         return new int[]{2048, 4096};
     }
+
     private void playResource(TerminalResourceInfo v) {
         showProgressView();
 
