@@ -31,7 +31,7 @@ public class TerminalUsageFragment extends TabRecyclerFragment<ItemTerminalUsage
     private SparseArray<Long> lastFetchTimes = new SparseArray<>();
 
     @Override
-    protected void loadPage(int tabId, int limit, boolean isRefreshing, boolean isReload) {
+    public void loadPage(int tabId, int limit, boolean isRefreshing, boolean isReload) {
         if (terminal != null) {
             // A plain page load keeps the cursor from the previous response.
             if (isRefreshing || isReload)
