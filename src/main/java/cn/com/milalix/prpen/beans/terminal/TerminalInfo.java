@@ -101,4 +101,12 @@ public class TerminalInfo implements Parcelable {
             return new TerminalInfo[size];
         }
     };
+
+    public void setAlias(String alias) {
+        this.alias = alias;
+    }
+
+    public void setLink(int link) {
+        this.link = link;
+    }
 }

@@ -68,4 +68,8 @@ public class TerminalResourceInfo {
     public void setModel(int model) {
         this.model = model;
     }
+
+    public void setChecked(boolean checked) {
+        this.checked = checked;
+    }
 }

@@ -45,4 +45,8 @@ public class ClassesManager {
     public static Cancelable searchClassInfo(String key, int from, int max, Listener l) {
         return Api.get(l, Api.page(ClassInfo.class), "api/class/search?key={{k}}&from={{f}}&max={{m}}", key, from, max);
     }
+
+    public static Cancelable deleteMyCreatedClass(String classId, Listener l) {
+        return Api.post(l, Api.NONE, null, "api/class/delete?id={{id}}", classId);
+    }
 }

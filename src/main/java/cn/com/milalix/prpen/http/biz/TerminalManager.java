@@ -99,4 +99,8 @@ public class TerminalManager {
     public static Cancelable changePlayerPattern(Listener l, long terminalId, int pattern) {
         return Api.post(l, Api.NONE, null, "api/terminal/pattern?id={{id}}&pattern={{p}}", terminalId, pattern);
     }
+
+    public static Cancelable upgradeTerminalFirm(Listener l, long terminalId, String version) {
+        return Api.post(l, Api.NONE, null, "api/terminal/firm/upgrade?id={{id}}&version={{v}}", terminalId, version);
+    }
 }
