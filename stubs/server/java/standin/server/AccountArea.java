@@ -20,8 +20,8 @@ public class AccountArea implements StandInServer.Area {
         return codes.get(phone);
     }
 
-    /** The stored user with this id (its password too: show only what the app may see), or null. */
-    JsonObject user(long id) {
+    /** The stored user with that id (name, phone, avatar...), or null. */
+    public JsonObject user(long id) {
         return byId.get(id);
     }
 
