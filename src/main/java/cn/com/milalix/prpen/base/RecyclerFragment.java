@@ -10,6 +10,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Bind;
+import butterknife.ButterKnife;
 
 import cn.com.milalix.prpen.widget.tosslife.PullToLoadView;
 import cn.com.milalix.prpen.widget.tosslife.PullCallback;
@@ -55,6 +56,36 @@ public abstract class RecyclerFragment extends BaseFragment implements PullCallb
         @Override
         public void onItemClick(View v) {
 
+        }
+
+        @Override
+        public int getFooterChildViewCount() {
+            return RecyclerFragment.this.getFooterChildViewCount();
+        }
+
+        @Override
+        public void addFooterView(View v) {
+            RecyclerFragment.this.addFooterView(v);
+        }
+
+        @Override
+        public void removeFooterView() {
+            RecyclerFragment.this.removeFooterView();
+        }
+
+        @Override
+        public void showProgressView() {
+            RecyclerFragment.this.showProgressView();
+        }
+
+        @Override
+        public void dismissProgressView() {
+            RecyclerFragment.this.dismissProgressView();
+        }
+
+        @Override
+        public void setComplete() {
+            RecyclerFragment.this.setComplete();
         }
     };
 
@@ -302,6 +333,28 @@ public abstract class RecyclerFragment extends BaseFragment implements PullCallb
     }
 
     /**
+     * A full page means more may follow; a short one ends the paging.
+     */
+    public void setFull(boolean full) {
+        setHasLoadedAll(!full);
+    }
+
+    /**
+     * Ends a load; -1 tells that nothing is left to load.
+     */
+    protected void onLoadMoreComplete(int nextPage) {
+        setComplete();
+        setHasLoadedAll(nextPage == -1);
+    }
+
+    /**
+     * Reloads from the start, showing the pull-to-refresh spinner.
+     */
+    public void refresh() {
+        mPullToLoadView.initLoad();
+    }
+
+    /**
      * Called when the RecyclerView scrolls.
      */
     @Override
@@ -344,6 +397,7 @@ public abstract class RecyclerFragment extends BaseFragment implements PullCallb
 
         public ItemViewHolder(View itemView) {
             super(itemView);
+            ButterKnife.bind(this, itemView);
         }
     }
 
@@ -399,7 +453,19 @@ public abstract class RecyclerFragment extends BaseFragment implements PullCallb
         }
     }
 
-    interface Delegate {
+    public interface Delegate {
         void onItemClick(View v);
+
+        int getFooterChildViewCount();
+
+        void addFooterView(View v);
+
+        void removeFooterView();
+
+        void showProgressView();
+
+        void dismissProgressView();
+
+        void setComplete();
     }
 }
