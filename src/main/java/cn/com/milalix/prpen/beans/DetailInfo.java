@@ -20,6 +20,10 @@ public class DetailInfo implements Serializable {
         return this.type;
     }
 
+    public void setType(int type) {
+        this.type = type;
+    }
+
     public String getAudition() {
         return this.audition;
     }
@@ -42,5 +46,25 @@ public class DetailInfo implements Serializable {
 
     public boolean isDownload() {
         return this.download;
+    }
+
+    public void setFavoriteCount(long favoriteCount) {
+        this.favoriteCount = favoriteCount;
+    }
+
+    public void setPraiseCount(long praiseCount) {
+        this.praiseCount = praiseCount;
+    }
+
+    public void setHasFavorite(int hasFavorite) {
+        this.hasFavorite = hasFavorite;
+    }
+
+    public void setHasPraise(int hasPraise) {
+        this.hasPraise = hasPraise;
+    }
+
+    public void setDownload(boolean download) {
+        this.download = download;
     }
 }
