@@ -5,6 +5,11 @@
  * Run: see README ("Stand-ins"); port from -Dserver.port (default 8088). Paths served:
  *   /api/user/   verifycode, register, password/forget, login, logout, password, info, name,
  *                address, avatar (multipart upload)                                [AccountArea]
+ *   /api/terminal/   list, info, check, bind, alias, unbind, link/open, link/close, recovery, firm,
+ *                firm/upgrade, usage, playlist, resource, play, playlist/play, playlist/first,
+ *                playlist/add, playlist/delete, resource/delete, player, pattern       [PenArea]
+ *   /api/task/   add, cancel, first, progress, list; /api/message; /api/search/terminal   [PenArea]
+ *   /api/stand-in/cooee   what the Cooee stand-in broadcasts, as the pen that heard it reports it
  *   /api/download/{name}, /prpen/api/download/{name}   files stored by uploads
  */
 package standin.server;
@@ -36,6 +41,7 @@ public class StandInServer {
     private final Map<String, Long> sessions = new HashMap<>();
     private final Map<String, byte[]> files = new HashMap<>();
     public final AccountArea account = new AccountArea();
+    public final PenArea pens = new PenArea();
 
     /** One area of the server: answers the paths under its prefix with the reply's data. */
     interface Area {
@@ -62,6 +68,11 @@ public class StandInServer {
     private StandInServer(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         serve("/api/user/", account);
+        serve("/api/terminal/", pens);
+        serve("/api/task/", pens::task);
+        serve("/api/message", pens::messages);
+        serve("/api/search/terminal", pens::search);
+        serve("/api/stand-in/cooee", pens::cooee);
         HttpHandler download = new HttpHandler() {
             public void handle(HttpExchange ex) throws IOException {
                 String path = ex.getRequestURI().getPath();
