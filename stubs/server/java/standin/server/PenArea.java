@@ -7,6 +7,8 @@
  */
 package standin.server;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.io.IOException;
@@ -27,15 +29,9 @@ import java.util.Random;
 import java.util.TreeMap;
 
 public class PenArea implements StandInServer.Area {
-    static final long RATE = 200 << 10, DEFAULT_SIZE = 2 << 20; // bytes a pen downloads a second; size of an unknown resource
+    static final long RATE = 512 << 10, DEFAULT_SIZE = 2 << 20; // bytes a pen downloads a second; size of an unknown resource
     static final String KEY = "milalix";
-
-    /** The library's entry for a resource (name, thumbnail, ages, size), or null; set by the catalogue's area. */
-    public interface Catalogue {
-        JsonObject find(long resourceId, int type, long oid);
-    }
-
-    public Catalogue catalogue = (id, type, oid) -> null;
+    private final StandInServer server;
     private final Seed seed;
     private final List<Pen> pens = new ArrayList<>();
     private final Map<Long, List<Msg>> messages = new HashMap<>();
@@ -60,14 +56,15 @@ public class PenArea implements StandInServer.Area {
         transient final TreeMap<Long, Map<String, Use>> usage = new TreeMap<>();
     }
 
-    /** A resource on a pen; its fields are those of TerminalResourceInfo and DownloadInfo. */
+    /** A resource on a pen (oid: one file of a multi-file resource); its fields are those of TerminalResourceInfo and DownloadInfo. */
     static class Res {
         long resourceId, terminalId, oid, size, downloadedSize;
         int type, status, model; // status: 0 queued, 6 downloading, 1 downloaded
         String name, thumbnail, ages;
 
+        /** The app names a file by type 0 (CloudReadInfo.FILE_RESOURCE) and its oid, a whole resource by its type. */
         boolean is(Res o) {
-            return o.resourceId == resourceId && o.type == type;
+            return o.resourceId == resourceId && (o.type == 0 ? o.oid == oid : o.type == type && (o.oid == 0 || o.oid == oid));
         }
 
         Res as(int status, int model) {
@@ -89,7 +86,8 @@ public class PenArea implements StandInServer.Area {
         int type;
     }
 
-    public PenArea() {
+    PenArea(StandInServer server) {
+        this.server = server;
         try {
             seed = StandInServer.GSON.fromJson(new String(Files.readAllBytes(Paths.get("stubs/server/pens.json")), StandardCharsets.UTF_8), Seed.class);
         } catch (IOException e) {
@@ -111,19 +109,30 @@ public class PenArea implements StandInServer.Area {
         return pen;
     }
 
-    /** The download state of a resource on a pen, or null when it is not there. */
-    Res task(long terminalId, long resourceId) {
+    /** The download state {status, downloadedSize} of a resource or one of its files on a pen, or null (LibraryArea.PenState). */
+    long[] state(long terminalId, long resourceId, long fileId) {
         for (Pen pen : pens) {
             if (pen.id == terminalId) {
                 step(pen, 0);
                 for (Res r : pen.res) {
-                    if (r.resourceId == resourceId) {
-                        return r;
+                    if (r.resourceId == resourceId && r.oid == fileId) {
+                        return new long[]{r.status, r.downloadedSize};
                     }
                 }
             }
         }
         return null;
+    }
+
+    /** The catalogue's or the recordings' entry of a resource (name, thumbnail, ages, size, type, files), counting a download. */
+    private JsonObject entry(Res item) {
+        JsonObject c = item.type / 100 == 3 ? server.records.record(item.resourceId) : server.library.resourceJson(item.resourceId);
+        if (c != null && item.type / 100 == 3) {
+            c.addProperty("downloadCount", c.get("downloadCount").getAsLong() + 1);
+        } else if (c != null) {
+            server.library.countDownload(item.resourceId);
+        }
+        return c;
     }
 
     @Override
@@ -309,12 +318,19 @@ public class PenArea implements StandInServer.Area {
                 for (Res item : StandInServer.GSON.fromJson(new String(call.body, StandardCharsets.UTF_8), Res[].class)) {
                     Pen pen = pen(call, item.terminalId);
                     if (find(pen, item) == null) {
-                        JsonObject c = catalogue.find(item.resourceId, item.type, item.oid);
+                        JsonObject c = entry(item);
                         Res r = item.as(0, 0);
                         r.name = text(c, "name", item.name == null ? "资源" + item.resourceId : item.name);
                         r.thumbnail = text(c, "thumbnail", item.thumbnail);
                         r.ages = text(c, "ages", item.ages);
                         r.size = c != null && c.has("size") && c.get("size").getAsLong() > 0 ? c.get("size").getAsLong() : DEFAULT_SIZE;
+                        r.type = r.type == 0 && c != null ? c.get("type").getAsInt() : r.type;
+                        for (JsonElement f : item.oid != 0 && c != null && c.has("files") ? c.getAsJsonArray("files") : new JsonArray()) {
+                            if (f.getAsJsonObject().get("id").getAsLong() == item.oid) {
+                                r.name = text(f.getAsJsonObject(), "name", r.name);
+                                r.size = f.getAsJsonObject().get("size").getAsLong();
+                            }
+                        }
                         r.downloadedSize = 0;
                         pen.res.add(r);
                         step(pen, 0);

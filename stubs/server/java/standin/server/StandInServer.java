@@ -10,7 +10,21 @@
  *                playlist/add, playlist/delete, resource/delete, player, pattern       [PenArea]
  *   /api/task/   add, cancel, first, progress, list; /api/message; /api/search/terminal   [PenArea]
  *   /api/stand-in/cooee   what the Cooee stand-in broadcasts, as the pen that heard it reports it
- *   /api/download/{name}, /prpen/api/download/{name}   files stored by uploads
+ *   /api/record/ file (multipart upload), add, modify, delete, detail, mine, ranking,
+ *                ranking/more                                                      [RecordArea]
+ *   /api/note/   user, user/bound, search, class, class/bound, detail, class/detail, bind, unbind,
+ *                resource/mine, resource/lib                                       [NoteArea]
+ *   /api/class/  create, modify, mine/detail, detail, password, join, member/delete, delete,
+ *                created, joined, search, resource (read-packs)                    [ClassArea]
+ *   /api/resource/  detail, files, ranking, classify, {id}/favorite, {id}/unfavorite, {id}/praise
+ *   /api/comment/   list, add;  /api/favorite, /api/favorite/clean;  /api/category;  /api/banner,
+ *                   /api/banner/detail;  /api/podcast, /api/podcast/album, /api/podcast/album/sub,
+ *                   /api/podcast/{id}/resource, /api/podcast/{id}/resource/album;  /api/search
+ *                   (seeded from stubs/server/catalogue.json)                      [LibraryArea]
+ *   /api/baby/      list, add, edit?id=, name?id=, delete?id=, avatar (upload)        [BabyArea]
+ *   /api/update, /api/feedback   (the latest version: catalogue.json "update")     [OtherArea]
+ *   /api/download/{name}, /prpen/api/download/{name}   files stored by uploads, else the seed
+ *                   files of stubs/server/files/
  */
 package standin.server;
 
@@ -30,6 +44,9 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
@@ -41,7 +58,14 @@ public class StandInServer {
     private final Map<String, Long> sessions = new HashMap<>();
     private final Map<String, byte[]> files = new HashMap<>();
     public final AccountArea account = new AccountArea();
-    public final PenArea pens = new PenArea();
+    public final PenArea pens = new PenArea(this);
+    public final RecordArea records = new RecordArea(this);
+    public final NoteArea notes = new NoteArea(this);
+    public final ClassArea classes = new ClassArea(this);
+    /** The catalogue: other areas read resources through library.resource(id). */
+    public final LibraryArea library;
+    public final BabyArea baby = new BabyArea();
+    public final OtherArea other;
 
     /** One area of the server: answers the paths under its prefix with the reply's data. */
     interface Area {
@@ -73,10 +97,32 @@ public class StandInServer {
         serve("/api/message", pens::messages);
         serve("/api/search/terminal", pens::search);
         serve("/api/stand-in/cooee", pens::cooee);
+        serve("/api/record/", records);
+        serve("/api/note/", notes);
+        serve("/api/class/", classes);
+        JsonObject catalogue = new JsonParser().parse(new String(Files.readAllBytes(Paths.get("stubs/server/catalogue.json")),
+                StandardCharsets.UTF_8)).getAsJsonObject();
+        String downloads = "http://" + http.getAddress().getAddress().getHostAddress() + ":" + port() + "/api/download/";
+        library = new LibraryArea(account, downloads, catalogue);
+        for (String prefix : new String[]{"resource/", "comment/", "favorite", "category", "banner", "podcast", "search"}) {
+            serve("/api/" + prefix, library);
+        }
+        serve("/api/baby/", baby);
+        JsonObject update = catalogue.getAsJsonObject("update");
+        update.addProperty("document", downloads + update.remove("file").getAsString());
+        other = new OtherArea(update);
+        serve("/api/update", other);
+        library.penState = pens::state;
+        serve("/api/feedback", other);
         HttpHandler download = new HttpHandler() {
             public void handle(HttpExchange ex) throws IOException {
                 String path = ex.getRequestURI().getPath();
-                byte[] data = files.get(path.substring(path.indexOf("/api/download/") + 14));
+                String name = path.substring(path.indexOf("/api/download/") + 14);
+                byte[] data = files.get(name);
+                Path seed = Paths.get("stubs/server/files", name);
+                if (data == null && !name.contains("..") && Files.isRegularFile(seed)) {
+                    data = Files.readAllBytes(seed);
+                }
                 send(ex, data == null ? 404 : 200, data == null ? new byte[0] : data);
             }
         };

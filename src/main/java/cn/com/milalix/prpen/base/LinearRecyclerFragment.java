@@ -11,6 +11,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Bind;
+import butterknife.ButterKnife;
 
 import cn.com.milalix.prpen.widget.tosslife.PullToLoadView;
 import cn.com.milalix.prpen.widget.tosslife.PullCallback;
@@ -366,6 +367,7 @@ public abstract class LinearRecyclerFragment extends BaseFragment implements Pul
 
         public ItemViewHolder(View itemView) {
             super(itemView);
+            ButterKnife.bind(this, itemView);
         }
     }
 

@@ -10,6 +10,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Bind;
+import butterknife.ButterKnife;
 
 import cn.com.milalix.prpen.widget.tosslife.PullToLoadView;
 import cn.com.milalix.prpen.widget.tosslife.PullCallback;
@@ -55,6 +56,36 @@ public abstract class RecyclerFragment extends BaseFragment implements PullCallb
         @Override
         public void onItemClick(View v) {
 
+        }
+
+        @Override
+        public int getFooterChildViewCount() {
+            return RecyclerFragment.this.getFooterChildViewCount();
+        }
+
+        @Override
+        public void addFooterView(View v) {
+            RecyclerFragment.this.addFooterView(v);
+        }
+
+        @Override
+        public void removeFooterView() {
+            RecyclerFragment.this.removeFooterView();
+        }
+
+        @Override
+        public void showProgressView() {
+            RecyclerFragment.this.showProgressView();
+        }
+
+        @Override
+        public void dismissProgressView() {
+            RecyclerFragment.this.dismissProgressView();
+        }
+
+        @Override
+        public void setComplete() {
+            RecyclerFragment.this.setComplete();
         }
     };
 
@@ -344,6 +375,7 @@ public abstract class RecyclerFragment extends BaseFragment implements PullCallb
 
         public ItemViewHolder(View itemView) {
             super(itemView);
+            ButterKnife.bind(this, itemView);
         }
     }
 
@@ -399,7 +431,19 @@ public abstract class RecyclerFragment extends BaseFragment implements PullCallb
         }
     }
 
-    interface Delegate {
+    public interface Delegate {
         void onItemClick(View v);
+
+        int getFooterChildViewCount();
+
+        void addFooterView(View v);
+
+        void removeFooterView();
+
+        void showProgressView();
+
+        void dismissProgressView();
+
+        void setComplete();
     }
 }
