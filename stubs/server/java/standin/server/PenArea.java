@@ -64,7 +64,7 @@ public class PenArea implements StandInServer.Area {
 
         /** The app names a file by type 0 (CloudReadInfo.FILE_RESOURCE) and its oid, a whole resource by its type. */
         boolean is(Res o) {
-            return o.resourceId == resourceId && (o.type == 0 ? o.oid == oid : o.type == type && (o.oid == 0 || o.oid == oid));
+            return o.resourceId == resourceId && o.oid == oid && (o.type == 0 || o.type == type);
         }
 
         Res as(int status, int model) {
@@ -317,7 +317,8 @@ public class PenArea implements StandInServer.Area {
                 List<Res> added = new ArrayList<>();
                 for (Res item : StandInServer.GSON.fromJson(new String(call.body, StandardCharsets.UTF_8), Res[].class)) {
                     Pen pen = pen(call, item.terminalId);
-                    if (find(pen, item) == null) {
+                    Res had = find(pen, item);
+                    if (had == null || !had.is(item)) {
                         JsonObject c = entry(item);
                         Res r = item.as(0, 0);
                         r.name = text(c, "name", item.name == null ? "资源" + item.resourceId : item.name);
@@ -558,13 +559,16 @@ public class PenArea implements StandInServer.Area {
         }
     }
 
+    /** The resource named by item; a row that sends no oid also names one of the resource's files. */
     private static Res find(Pen pen, Res item) {
+        Res file = null;
         for (Res r : pen.res) {
             if (r.is(item)) {
                 return r;
             }
+            file = file == null && item.oid == 0 && r.resourceId == item.resourceId && r.type == item.type ? r : file;
         }
-        return null;
+        return file;
     }
 
     private static Res downloaded(Pen pen, Res item) throws StandInServer.Refusal {
@@ -584,10 +588,9 @@ public class PenArea implements StandInServer.Area {
     }
 
     private static Res inPlaylist(Pen pen, Res item) throws StandInServer.Refusal {
-        for (Res r : pen.playlist) {
-            if (r.is(item)) {
-                return r;
-            }
+        Res r = find(pen, item);
+        if (pen.playlist.contains(r)) {
+            return r;
         }
         throw new StandInServer.Refusal("该资源不在播放列表中");
     }
