@@ -34,7 +34,7 @@ public class MyRecordFragment extends RecyclerFragment {
         RecordManager.fetchMyRecord(new MyRecordListener(this, page), page, 10);
     }
 
-    private void confirmDelete(final RecordInfo info) {
+    void confirmDelete(final RecordInfo info) {
         new android.support.v7.app.AlertDialog.Builder(getContext()).setMessage("是否要删除这条录音？")
                 .setPositiveButton("是", new DeleteConfirmListener(this, info)).setNegativeButton("否", new DeleteCancelListener(this)).show();
     }
