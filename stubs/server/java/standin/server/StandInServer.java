@@ -5,6 +5,11 @@
  * Run: see README ("Stand-ins"); port from -Dserver.port (default 8088). Paths served:
  *   /api/user/   verifycode, register, password/forget, login, logout, password, info, name,
  *                address, avatar (multipart upload)                                [AccountArea]
+ *   /api/terminal/   list, info, check, bind, alias, unbind, link/open, link/close, recovery, firm,
+ *                firm/upgrade, usage, playlist, resource, play, playlist/play, playlist/first,
+ *                playlist/add, playlist/delete, resource/delete, player, pattern       [PenArea]
+ *   /api/task/   add, cancel, first, progress, list; /api/message; /api/search/terminal   [PenArea]
+ *   /api/stand-in/cooee   what the Cooee stand-in broadcasts, as the pen that heard it reports it
  *   /api/record/ file (multipart upload), add, modify, delete, detail, mine, ranking,
  *                ranking/more                                                      [RecordArea]
  *   /api/note/   user, user/bound, search, class, class/bound, detail, class/detail, bind, unbind,
@@ -53,6 +58,7 @@ public class StandInServer {
     private final Map<String, Long> sessions = new HashMap<>();
     private final Map<String, byte[]> files = new HashMap<>();
     public final AccountArea account = new AccountArea();
+    public final PenArea pens = new PenArea(this);
     public final RecordArea records = new RecordArea(this);
     public final NoteArea notes = new NoteArea(this);
     public final ClassArea classes = new ClassArea(this);
@@ -86,6 +92,11 @@ public class StandInServer {
     private StandInServer(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         serve("/api/user/", account);
+        serve("/api/terminal/", pens);
+        serve("/api/task/", pens::task);
+        serve("/api/message", pens::messages);
+        serve("/api/search/terminal", pens::search);
+        serve("/api/stand-in/cooee", pens::cooee);
         serve("/api/record/", records);
         serve("/api/note/", notes);
         serve("/api/class/", classes);
@@ -101,6 +112,7 @@ public class StandInServer {
         update.addProperty("document", downloads + update.remove("file").getAsString());
         other = new OtherArea(update);
         serve("/api/update", other);
+        library.penState = pens::state;
         serve("/api/feedback", other);
         HttpHandler download = new HttpHandler() {
             public void handle(HttpExchange ex) throws IOException {
