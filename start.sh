@@ -5,9 +5,9 @@
 # with the stored data kept. Data starts empty: a new user on a new phone.
 set -euo pipefail
 cd "$(dirname "$0")"
-mvn -q -B test-compile >&2
+mvn -q -B test-compile >&2 </dev/null
 [ -f target/test-classpath.txt ] || mvn -q -B dependency:build-classpath -Dmdep.includeScope=test \
-  -Dmdep.outputFile=target/test-classpath.txt >&2
+  -Dmdep.outputFile=target/test-classpath.txt >&2 </dev/null
 cp=target/test-classes:target/classes:target/aar-test-classes:$(cat target/test-classpath.txt)
 port=${SERVER_PORT:-8088}
 java -cp "$cp" -Dserver.port="$port" standin.server.StandInServer &

@@ -15,7 +15,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.ServerError;
 import com.android.volley.VolleyError;
-import com.android.volley.toolbox.HttpHeaderParser;
 import com.android.volley.toolbox.NoCache;
 import com.android.volley.toolbox.RequestFuture;
 import com.bumptech.glide.Priority;
@@ -52,7 +51,7 @@ public class VolleyUrlLoader implements ModelLoader<GlideUrl, InputStream> {
                 mRequest = new Request<byte[]>(Request.Method.GET, url.toStringUrl(), future) {
                     @Override
                     protected Response<byte[]> parseNetworkResponse(NetworkResponse response) {
-                        return Response.success(response.data, HttpHeaderParser.parseCacheHeaders(response));
+                        return Response.success(response.data, null);  // Volley's cache-header parser needs Apache HTTP classes
                     }
 
                     @Override

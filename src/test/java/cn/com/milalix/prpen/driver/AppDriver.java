@@ -12,6 +12,7 @@ import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
@@ -244,7 +245,13 @@ public class AppDriver {
         if (v.getId() > 0 && isApp(v) || v instanceof TextView && text(v).length() > 0) out.add(v);
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++) collect(g.getChildAt(i), out);
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View c = g.getChildAt(i);
+                // of a pager's pages, only the one on screen
+                if (g instanceof ViewPager && !((ViewPager.LayoutParams) c.getLayoutParams()).isDecor
+                        && c.getLeft() != g.getScrollX()) continue;
+                collect(c, out);
+            }
         }
     }
 
