@@ -23,7 +23,7 @@ public class ActivityStack implements Application.ActivityLifecycleCallbacks {
     }
 
     public void init(Application application) {
-        if (mApplication == null) {
+        if (mApplication != application) {
             mApplication = application;
             application.registerActivityLifecycleCallbacks(this);
         }

@@ -12,7 +12,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.net.ServerSocket;
 
@@ -26,7 +25,6 @@ import standin.server.StandInServer;
 
 /** Account calls through UserManager and the Volley client against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class) // goes once PrpenApplication compiles
 public class UserManagerTest {
     private static final String PHONE = "13800138000";
     private StandInServer server;
