@@ -5,12 +5,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.wifi.WifiInfo;
+import android.net.wifi.WifiManager;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -33,6 +36,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWifiInfo;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -59,6 +63,7 @@ import java.util.stream.Stream;
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class AppDriver {
     static final int EXIT_RESTART = 3;
+    static final String NAMES = "android.content.pm.extra.REQUEST_PERMISSIONS_NAMES";
     static final String HELP = "commands: tap <id|text|link> [n] | type <id|hint> [n] <text> | back | wait [ms] | "
             + "start <Activity> | restart | shot <file.png> | show | quit";
 
@@ -73,6 +78,9 @@ public class AppDriver {
         Path dataDir = RuntimeEnvironment.getTempDirectory().getBasePath().resolve("cn.com.yudian.readcloud-dataDir");
         copyTree(state.toPath(), dataDir);
         app = RuntimeEnvironment.getApplication();
+        WifiInfo wifi = ShadowWifiInfo.newInstance(); // the phone is on the home Wi-Fi
+        shadowOf(wifi).setSSID(System.getProperty("driver.ssid", "HomeWiFi"));
+        shadowOf((WifiManager) app.getSystemService(Context.WIFI_SERVICE)).setConnectionInfo(wifi);
         launch(launcherIntent());
         settle(300);
         print();
@@ -170,6 +178,15 @@ public class AppDriver {
                         stack.remove(from);
                         requestCodes.remove(from);
                     }
+                } else if ("android.content.pm.action.REQUEST_PERMISSIONS".equals(plain.getAction())) {
+                    // the platform's permission dialog: the user allows
+                    String[] names = plain.getStringArrayExtra(NAMES);
+                    shadowOf(app).grantPermissions(names);
+                    int[] granted = new int[names.length];
+                    System.out.println("(permissions allowed: " + String.join(", ", names) + ")");
+                    shadowOf(top().get()).receiveResult(plain, Activity.RESULT_OK, new Intent()
+                            .putExtra(NAMES, names)
+                            .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", granted));
                 } else {
                     System.out.println("(handed to another app: " + plain + ")");
                 }
@@ -198,11 +215,18 @@ public class AppDriver {
         for (int t = 0; t < ms; t += 50) {
             ShadowLooper.idleMainLooper(50, java.util.concurrent.TimeUnit.MILLISECONDS);
             shadowOf(Looper.getMainLooper()).idle();
+            if (!stack.isEmpty()) scroll(top().get().getWindow().getDecorView());
             host();
             Thread.sleep(50);
         }
         shadowOf(Looper.getMainLooper()).idle();
         host();
+    }
+
+    /** Lets running scrolls (a pager turning to a tab) go on, as the screen's frames would. */
+    private static void scroll(View v) {
+        v.computeScroll();
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) scroll(((ViewGroup) v).getChildAt(i));
     }
 
     /** The app's windows from its top activity's upwards: the activity, then dialogs and popups. */

@@ -45,14 +45,14 @@ public class SettingAliasActivity extends AppBarActivity {
     }
 
     /**
-     * Binds a new pen under the typed alias. The third argument is always 0 from this screen. An
-     * empty alias only shows a tip and sends nothing.
+     * Binds the scanned pen (its numeric serial number, else 0) under the typed alias. An empty
+     * alias only shows a tip and sends nothing.
      */
     @OnClick(R.id.btn_ok)
     protected void submitAlias() {
         if (!TextUtils.isEmpty(getText(mEtAlias))) {
             showProgressView();
-            TerminalManager.doBindTerminal(listener, getText(mEtAlias), 0L);
+            TerminalManager.doBindTerminal(listener, getText(mEtAlias), settingModel != null && settingModel.matches("\\d{1,18}") ? Long.parseLong(settingModel) : 0L);
         } else {
             showTip(getString(R.string.tip_alias_not_empty));
         }

@@ -780,6 +780,7 @@ public class MineFragment extends TabRecyclerFragment<TerminalResourceInfo> {
             clear();
             removeExtraHeader();
             headerContainer.addView(createNoTerminalView());
+            removeEmptyView();
             addEmptyView(createAddTerminalView());
         }
     }

@@ -164,6 +164,7 @@ public class MineSearchFragment extends PagedListFragment<TerminalResourceInfo> 
         super.initView(view);
         // Runs after super.initView. The tab bar stays hidden until onTabsInitialized shows it.
         updateTabColors();
+        setTabText(4096, "音频库");
         hideTabBar();
     }
 

@@ -46,9 +46,11 @@ public class TerminalUsageFragment extends TabRecyclerFragment<ItemTerminalUsage
             // The cursor advances even when the response carries no dates.
             lastFetchTimes.put(tab_id, data.getTimestamp());
             List<TerminalUsageDateInfo> dateList = data.getDates();
-            // An empty page changes neither the rows nor the loaded-all state.
-            if (dateList == null || dateList.size() == 0)
+            // An empty page changes no rows and ends the paging.
+            if (dateList == null || dateList.size() == 0) {
+                setHasLoadedAll();
                 return;
+            }
             List<ItemTerminalUsage> articleList = new ArrayList<>();
             for (TerminalUsageDateInfo date : dateList) {
                 if (date != null) {
@@ -67,9 +69,8 @@ public class TerminalUsageFragment extends TabRecyclerFragment<ItemTerminalUsage
                 contents.addAll(articleList);
             } else contentByTab.put(tab_id, articleList);
             selectTabById(getSelectedTabId());
-            // Header rows count too. One date with 4 usages gives 5 rows, which marks the tab as
-            // fully loaded.
-            if (articleList.size() < 7) setHasLoadedAll();
+            // A page of fewer than 7 days is the last one.
+            if (dateList.size() < 7) setHasLoadedAll();
             if (isReload || isRefreshing)
                 notifyDataSetChanged();
             else
