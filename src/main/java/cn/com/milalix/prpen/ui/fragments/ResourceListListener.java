@@ -1,7 +1,10 @@
 package cn.com.milalix.prpen.ui.fragments;
 
+import android.view.View;
+
 import cn.com.milalix.prpen.beans.ArrayContent;
 import cn.com.milalix.prpen.beans.ResourceInfo;
+import cn.com.milalix.prpen.distribute.CommonUtil;
 import cn.com.milalix.prpen.http.ResponseListener;
 
 /**
@@ -26,6 +29,10 @@ class ResourceListListener extends ResponseListener<ArrayContent<ResourceInfo>> 
             fragment.resources.addAll(data.getContent());
         }
         fragment.setHasLoadedAll(data == null || fragment.getCount() >= data.getTotal());
+        if (fragment.resources.isEmpty() && fragment.mEmptyContainer != null) {
+            fragment.mEmptyContainer.setVisibility(View.VISIBLE);
+            CommonUtil.showEmptyView(fragment.mEmptyContainer, "暂无资源");
+        }
         fragment.notifyDataSetChanged();
     }
 
