@@ -114,7 +114,19 @@ public abstract class JobTest {
 
     protected static void tap(Activity a, int id) {
         View v = a.findViewById(id);
+        calm();
         assertTrue("no view " + id, v != null && v.performClick());
+    }
+
+    /** A person taps later than ButterKnife's one-tap-per-frame guard, which a test's clock may never reach. */
+    protected static void calm() {
+        try {
+            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.set(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     protected static String text(Activity a, int id) {

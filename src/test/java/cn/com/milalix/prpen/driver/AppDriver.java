@@ -66,6 +66,7 @@ public class AppDriver {
     private final List<Integer> requestCodes = new ArrayList<>();
     private Application app;
     private int toastsSeen;
+    private ShadowActivity.PermissionsRequest answered;
 
     @Test
     public void run() throws Exception {
@@ -73,6 +74,9 @@ public class AppDriver {
         Path dataDir = RuntimeEnvironment.getTempDirectory().getBasePath().resolve("cn.com.yudian.readcloud-dataDir");
         copyTree(state.toPath(), dataDir);
         app = RuntimeEnvironment.getApplication();
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
+        // the device's player (a stand-in): every source plays for 10 s
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(10000, 0));
         launch(launcherIntent());
         settle(300);
         print();
@@ -156,6 +160,16 @@ public class AppDriver {
     private void host() {
         for (boolean changed = true; changed; ) {
             changed = false;
+            ShadowActivity.PermissionsRequest asked = stack.isEmpty() ? null : shadowOf(top().get()).getLastRequestedPermission();
+            if (asked != null && asked != answered) {
+                // the system's permission dialog: the user allows
+                answered = asked;
+                shadowOf(app).grantPermissions(asked.requestedPermissions);
+                System.out.println("(the user allows " + String.join(", ", asked.requestedPermissions) + ")");
+                top().get().onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                        new int[asked.requestedPermissions.length]);
+                changed = true;
+            }
             ShadowActivity.IntentForResult next = stack.isEmpty() ? null
                     : shadowOf(top().get()).getNextStartedActivityForResult();
             Intent plain = next != null ? next.intent : shadowOf(app).getNextStartedActivity();

@@ -120,7 +120,7 @@ public class AuditionActivity extends AppBarActivity {
 
         long baseTimer = SystemClock.elapsedRealtime() - base * 1000;
 
-        if (baseTimer >= duration) {
+        if (base * 1000 < duration) {
             mTimer.setBase(baseTimer);
         } else {
             mTimer.setBase(SystemClock.elapsedRealtime());

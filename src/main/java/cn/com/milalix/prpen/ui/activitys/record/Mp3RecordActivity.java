@@ -146,7 +146,7 @@ public class Mp3RecordActivity extends AppBarActivity {
             recordFile = recorder.getOutputFile();
             if (recordFile != null && recordFile.exists()) {
                 UploadRecordActivity.start(this,
-                        recordFile.getAbsolutePath(), mProgress.getProgress(), recordType,
+                        recordFile.getAbsolutePath(), mProgress.getProgress() / 1000, recordType,
                         1);
             } else {
                 showTip("您尚未录音!");

@@ -417,10 +417,12 @@ public class RecordActivity extends AppBarActivity {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode) {
-            // Any result for code 100, granted or not, calls toggleRecording again. That call
-            // re-checks and requests again while either permission is denied.
+            // Only a grant of both calls toggleRecording again; a denial ends the request.
             case 100: {
-                toggleRecording();
+                if (grantResults.length == 2 && grantResults[0] == PackageManager.PERMISSION_GRANTED
+                        && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
+                    toggleRecording();
+                }
             }
         }
     }

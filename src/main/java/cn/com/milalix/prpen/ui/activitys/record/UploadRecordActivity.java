@@ -94,7 +94,7 @@ public class UploadRecordActivity extends AppBarActivity implements PlayerListen
         long secs = Long.parseLong(times[1]);
         long stopedLen = (mins + secs) * 1000;
         long realBase = SystemClock.elapsedRealtime() - stopedLen;
-        if (realBase >= duration) {
+        if (stopedLen < duration * 1000) {
             mTimer.setBase(realBase);
         } else {
             mTimer.setBase(SystemClock.elapsedRealtime());

@@ -154,6 +154,8 @@ public class BoundRecordNoteCoreFragment extends RecyclerFragment {
             // class-specific message.
             if (selectedClass != null && selectedClass.getId() != -1) {
                 CommonUtil.showEmptyView(mEmptyContainer, "这个班级还没有分配过录音贴哦");
+            } else {
+                CommonUtil.removeEmptyView(mEmptyContainer);
             }
         } else {
             CommonUtil.removeEmptyView(mEmptyContainer);
