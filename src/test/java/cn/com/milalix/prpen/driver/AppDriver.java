@@ -12,7 +12,9 @@ import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.support.v4.view.GravityCompat;
 import android.support.v4.view.ViewPager;
+import android.support.v4.widget.DrawerLayout;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
@@ -60,7 +62,7 @@ import java.util.stream.Stream;
 public class AppDriver {
     static final int EXIT_RESTART = 3;
     static final String HELP = "commands: tap <id|text|link> [n] | type <id|hint> [n] <text> | back | wait [ms] | "
-            + "start <Activity> | restart | shot <file.png> | show | quit";
+            + "swipe <id> left|right | start <Activity> | restart | shot <file.png> | show | quit";
 
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private final List<Integer> requestCodes = new ArrayList<>();
@@ -92,6 +94,7 @@ public class AppDriver {
                     case "tap": tap(arg); break;
                     case "type": type(arg); break;
                     case "back": back(); break;
+                    case "swipe": swipe(arg); break;
                     case "wait": settle(arg.isEmpty() ? 2000 : Integer.parseInt(arg)); break;
                     case "start": launch(new Intent().setClassName(app, activityName(arg))); break;
                     case "shot": shot(arg); break;
@@ -172,7 +175,8 @@ public class AppDriver {
             }
             ShadowActivity.IntentForResult next = stack.isEmpty() ? null
                     : shadowOf(top().get()).getNextStartedActivityForResult();
-            Intent plain = next != null ? next.intent : shadowOf(app).getNextStartedActivity();
+            Intent plain = shadowOf(app).getNextStartedActivity();  // also holds the starts for a result
+            if (next != null) plain = next.intent;
             if (plain != null) {
                 changed = true;
                 if (plain.getComponent() != null && plain.getComponent().getPackageName().equals(app.getPackageName())) {
@@ -372,6 +376,22 @@ public class AppDriver {
         if (!(v instanceof EditText)) throw new IllegalArgumentException(target + " is no text field");
         v.requestFocus();
         ((EditText) v).setText(rest);
+    }
+
+    /** The gesture's outcome: a drawer slides open (right) or shut (left), a pager turns a page. */
+    private void swipe(String arg) {
+        String[] w = arg.split("\\s+");
+        boolean right = w.length > 1 && w[1].equals("right");
+        View v = find(w[0]);
+        if (v instanceof DrawerLayout) {
+            if (right) ((DrawerLayout) v).openDrawer(GravityCompat.START, false);
+            else ((DrawerLayout) v).closeDrawer(GravityCompat.START, false);
+        } else if (v instanceof ViewPager) {
+            ViewPager pager = (ViewPager) v;
+            pager.setCurrentItem(pager.getCurrentItem() + (right ? -1 : 1));
+        } else {
+            throw new IllegalArgumentException(w[0] + " is no drawer or pager");
+        }
     }
 
     private void back() {
