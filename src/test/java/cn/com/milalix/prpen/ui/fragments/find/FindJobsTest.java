@@ -172,13 +172,28 @@ public class FindJobsTest extends NoteJobTest {
         waitForShown(root, "0010");
         assertEquals("请选择起始录音贴", toast());
         tapText(root, "0010");
-        assertTrue(dialogText().contains("选择分配范围"));
-        assertTrue(dialogText().contains("仅自己使用"));
-        press(OK);
         assertTrue(dialogText(), dialogText().contains("确定将A、B2个资源分配给0010-0011号录音贴么?"));
         press(OK);
         for (int i = 0; i < 100 && !"录音贴绑定成功！".equals(toast()); i++) waitFor(20);
         assertTrue(myNotes(9, 2).get(0).getBindResourceName().startsWith("小熊过河"));
         assertTrue(myNotes(9, 2).get(1).getBindResourceName().startsWith("好饿的毛毛虫"));
+    }
+
+    private void deliverFrom(int oid, String... names) throws InterruptedException {
+        ContainerActivity bind = container("action_record_note_bind", bindArgs(myNotes(oid - 1, 1).get(0)));
+        tick(child(bind.getSupportFragmentManager().findFragmentById(R.id.fragment_container), MineRecordFragment.class), names);
+        tap(bind, R.id.deliver_record_note);
+        waitFor(300);
+    }
+
+    @Test
+    public void distributionRefusesPastTheLastNoteAndAsksBeforeReplacing() throws Exception {
+        login("13800000017");
+        bind(299, addRecord("A", 0).getId(), 0);
+        addRecord("B", 0);
+        deliverFrom(300, "A", "B");
+        assertEquals("当前选择音频数超过录音贴最大编号,请重新选择！", toast());
+        deliverFrom(299, "A", "B");
+        assertTrue(dialogText(), dialogText().contains("0299号录音贴已分配音频,确定要替换吗?"));
     }
 }

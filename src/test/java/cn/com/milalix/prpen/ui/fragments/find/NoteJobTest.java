@@ -115,8 +115,8 @@ public abstract class NoteJobTest extends JobTest {
     }
 
     protected static Dialog dialog() throws InterruptedException {
-        waitFor(40);
         Dialog d = ShadowDialog.getLatestDialog();
+        for (int i = 0; i < 100 && (d == null || !d.isShowing()); i++, d = ShadowDialog.getLatestDialog()) waitFor(20);
         assertTrue("no dialog", d != null && d.isShowing());
         return d;
     }
