@@ -135,6 +135,12 @@ public class FindJobsTest extends NoteJobTest {
         waitForShown(root, "0007");
         assertTrue(shown(root).contains("Moon song"));
         assertFalse(shown(root).contains("Sun song"));
+        // the library search hands the same keyword to its record-note page
+        SearchActivity all = start(SearchActivity.class, intent(SearchActivity.class).putExtra("type", 1)).get();
+        type(all, R.id.et_search, "Sun");
+        tap(all, R.id.tv_search);
+        tap(all, R.id.result_4);
+        waitForShown(all.getWindow().getDecorView(), "0008");
     }
 
     @Test
