@@ -97,7 +97,7 @@ public class FindJobsTest extends NoteJobTest {
         assertTrue(shown(rankings.getView()).contains("故事"));
         assertFalse(shown(rankings.getView()).contains("Private"));
         rankings.getView().findViewById(R.id.category_header_more).performClick();
-        ContainerActivity more = follow(rankings.getActivity(), ContainerActivity.class);
+        ContainerActivity more = next(rankings.getActivity());
         waitForShown(more.getWindow().getDecorView(), "Shared story");
         assertTrue(shown(more.getWindow().getDecorView()).contains("暂无评论"));
         tapText(more.getWindow().getDecorView(), "Shared story");
@@ -115,7 +115,7 @@ public class FindJobsTest extends NoteJobTest {
         assertTrue(shown(root), shown(root).contains("001-100|101-200|201-300"));
         assertTrue(shown(root).contains("0003"));
         tapText(root, "Tale");
-        ContainerActivity detail = follow(notes, ContainerActivity.class);
+        ContainerActivity detail = next(notes);
         waitForShown(detail.getWindow().getDecorView(), "Tale");
         tap(detail, R.id.iv_record_note_clear);
         for (int i = 0; i < 100 && !detail.isFinishing(); i++) waitFor(20);
@@ -153,7 +153,7 @@ public class FindJobsTest extends NoteJobTest {
         ContainerActivity detail = container("action_record_note_detail", args);
         waitForShown(detail.getWindow().getDecorView(), "未设置");
         tap(detail, R.id.iv_record_note_bind_mdf);
-        ContainerActivity bind = follow(detail, ContainerActivity.class);
+        ContainerActivity bind = next(detail);
         waitFor(300);
         MineRecordFragment mine = child(bind.getSupportFragmentManager().findFragmentById(R.id.fragment_container), MineRecordFragment.class);
         tick(mine, "Tale");

@@ -11,6 +11,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import org.junit.After;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -31,6 +33,13 @@ import cn.com.yudian.readcloud.R;
 /** Base of the record and note jobs' tests: records made at the stand-in, screens read by their texts. */
 public abstract class NoteJobTest extends JobTest {
     protected long userId;
+    private final List<ActivityController<ContainerActivity>> started = new ArrayList<>();
+
+    /** Ends the screens, so that their event subscribers hear no later test. */
+    @After
+    public void endScreens() {
+        for (ActivityController<ContainerActivity> c : started) c.pause().stop().destroy();
+    }
 
     protected void login(String phone) throws InterruptedException {
         UserInfo user = loginAs(phone, "secret", "U" + phone.substring(8));
@@ -59,15 +68,27 @@ public abstract class NoteJobTest extends JobTest {
     }
 
     /** A ContainerActivity for the action, started as the app starts it. */
-    protected static ContainerActivity container(String action, Bundle extras) throws InterruptedException {
-        ContainerActivity a = start(ContainerActivity.class, intent(ContainerActivity.class).setAction(action)
-                .putExtra("extra_data_bundle", extras)).get();
+    protected ContainerActivity container(String action, Bundle extras) throws InterruptedException {
+        ActivityController<ContainerActivity> c = start(ContainerActivity.class, intent(ContainerActivity.class).setAction(action)
+                .putExtra("extra_data_bundle", extras));
+        started.add(c);
+        ContainerActivity a = c.get();
         waitFor(300);
         return a;
     }
 
+    /** The ContainerActivity the screen started, as the host starts it. */
+    protected ContainerActivity next(android.app.Activity from) throws InterruptedException {
+        android.content.Intent i = org.robolectric.Shadows.shadowOf(from).getNextStartedActivity();
+        assertTrue("nothing started", i != null && ContainerActivity.class.getName().equals(i.getComponent().getClassName()));
+        ActivityController<ContainerActivity> c = start(ContainerActivity.class, i);
+        started.add(c);
+        waitFor(300);
+        return c.get();
+    }
+
     /** A tab page hosted as the main screen hosts it. */
-    protected static <F extends Fragment> F page(F fragment) throws InterruptedException {
+    protected <F extends Fragment> F page(F fragment) throws InterruptedException {
         ContainerActivity a = container("action_tab_page", new Bundle());
         a.getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, fragment).commitNow();
         waitFor(300);
