@@ -217,10 +217,24 @@ public class AppDriver {
             ShadowLooper.idleMainLooper(50, java.util.concurrent.TimeUnit.MILLISECONDS);
             shadowOf(Looper.getMainLooper()).idle();
             host();
+            frame();
             Thread.sleep(50);
         }
         shadowOf(Looper.getMainLooper()).idle();
         host();
+    }
+
+    private Canvas frameCanvas;
+
+    /** Draws a frame, as the screen would: scrolls and slides (a pager's page turn) advance in it. */
+    private void frame() {
+        if (stack.isEmpty()) return;
+        View root = top().get().getWindow().getDecorView();
+        if (root.getWidth() == 0) return;
+        if (frameCanvas == null) {
+            frameCanvas = new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888));
+        }
+        for (View w : windows()) w.draw(frameCanvas);
     }
 
     /** The app's windows from its top activity's upwards: the activity, then dialogs and popups. */
