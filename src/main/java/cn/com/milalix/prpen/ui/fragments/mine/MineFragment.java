@@ -441,10 +441,11 @@ public class MineFragment extends TabRecyclerFragment<TerminalResourceInfo> {
             updatePlayResourceTitle();
         }
 
-        // Only a fresh, non-cached last page triggers a terminal refresh. needsRefresh is set
+        // Only a fresh, non-cached last page of the shown tab triggers a terminal refresh (one per
+        // round, not one per tab: each extra one would reload every tab again). needsRefresh is set
         // first so that refreshHeader, if reached, skips reloadFirstData for this round instead of
         // reloading the list again.
-        if (!cached && lastPage) {
+        if (!cached && lastPage && tab == getCurrentTabId()) {
             needsRefresh = true;
             refreshTerminalList();
         }
