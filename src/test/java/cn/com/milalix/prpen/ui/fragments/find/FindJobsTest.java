@@ -97,7 +97,7 @@ public class FindJobsTest extends NoteJobTest {
         assertTrue(shown(rankings.getView()).contains("故事"));
         assertFalse(shown(rankings.getView()).contains("Private"));
         rankings.getView().findViewById(R.id.category_header_more).performClick();
-        ContainerActivity more = follow(rankings.getActivity(), ContainerActivity.class);
+        ContainerActivity more = next(rankings.getActivity());
         waitForShown(more.getWindow().getDecorView(), "Shared story");
         assertTrue(shown(more.getWindow().getDecorView()).contains("暂无评论"));
         tapText(more.getWindow().getDecorView(), "Shared story");
@@ -115,7 +115,7 @@ public class FindJobsTest extends NoteJobTest {
         assertTrue(shown(root), shown(root).contains("001-100|101-200|201-300"));
         assertTrue(shown(root).contains("0003"));
         tapText(root, "Tale");
-        ContainerActivity detail = follow(notes, ContainerActivity.class);
+        ContainerActivity detail = next(notes);
         waitForShown(detail.getWindow().getDecorView(), "Tale");
         tap(detail, R.id.iv_record_note_clear);
         for (int i = 0; i < 100 && !detail.isFinishing(); i++) waitFor(20);
@@ -135,6 +135,12 @@ public class FindJobsTest extends NoteJobTest {
         waitForShown(root, "0007");
         assertTrue(shown(root).contains("Moon song"));
         assertFalse(shown(root).contains("Sun song"));
+        // the library search hands the same keyword to its record-note page
+        SearchActivity all = start(SearchActivity.class, intent(SearchActivity.class).putExtra("type", 1)).get();
+        type(all, R.id.et_search, "Sun");
+        tap(all, R.id.tv_search);
+        tap(all, R.id.result_4);
+        waitForShown(all.getWindow().getDecorView(), "0008");
     }
 
     @Test
@@ -147,7 +153,7 @@ public class FindJobsTest extends NoteJobTest {
         ContainerActivity detail = container("action_record_note_detail", args);
         waitForShown(detail.getWindow().getDecorView(), "未设置");
         tap(detail, R.id.iv_record_note_bind_mdf);
-        ContainerActivity bind = follow(detail, ContainerActivity.class);
+        ContainerActivity bind = next(detail);
         waitFor(300);
         MineRecordFragment mine = child(bind.getSupportFragmentManager().findFragmentById(R.id.fragment_container), MineRecordFragment.class);
         tick(mine, "Tale");
@@ -172,13 +178,28 @@ public class FindJobsTest extends NoteJobTest {
         waitForShown(root, "0010");
         assertEquals("请选择起始录音贴", toast());
         tapText(root, "0010");
-        assertTrue(dialogText().contains("选择分配范围"));
-        assertTrue(dialogText().contains("仅自己使用"));
-        press(OK);
         assertTrue(dialogText(), dialogText().contains("确定将A、B2个资源分配给0010-0011号录音贴么?"));
         press(OK);
         for (int i = 0; i < 100 && !"录音贴绑定成功！".equals(toast()); i++) waitFor(20);
         assertTrue(myNotes(9, 2).get(0).getBindResourceName().startsWith("小熊过河"));
         assertTrue(myNotes(9, 2).get(1).getBindResourceName().startsWith("好饿的毛毛虫"));
+    }
+
+    private void deliverFrom(int oid, String... names) throws InterruptedException {
+        ContainerActivity bind = container("action_record_note_bind", bindArgs(myNotes(oid - 1, 1).get(0)));
+        tick(child(bind.getSupportFragmentManager().findFragmentById(R.id.fragment_container), MineRecordFragment.class), names);
+        tap(bind, R.id.deliver_record_note);
+        waitFor(300);
+    }
+
+    @Test
+    public void distributionRefusesPastTheLastNoteAndAsksBeforeReplacing() throws Exception {
+        login("13800000017");
+        bind(299, addRecord("A", 0).getId(), 0);
+        addRecord("B", 0);
+        deliverFrom(300, "A", "B");
+        assertEquals("当前选择音频数超过录音贴最大编号,请重新选择！", toast());
+        deliverFrom(299, "A", "B");
+        assertTrue(dialogText(), dialogText().contains("0299号录音贴已分配音频,确定要替换吗?"));
     }
 }
