@@ -218,7 +218,7 @@ public class DetailActivity extends AppBarActivity {
     protected void onStart() {
         super.onStart();
         // When the flag is set, clear it and reload the record
-        if (AppState.getInstance().isLoggedIn()) {
+        if (isRecord && AppState.getInstance().isSelected(2)) {
             AppState.getInstance().setLoggedIn(false);
             loadRecord();
         }

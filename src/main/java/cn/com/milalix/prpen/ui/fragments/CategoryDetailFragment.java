@@ -191,10 +191,7 @@ public class CategoryDetailFragment extends RecyclerFragment {
                     viewHolder.comment.setText("暂无评论" );
                     viewHolder.support.setText("");
                 }
-                // Age text is written only when the resource has a non-empty age string.
-                if ( !TextUtils.isEmpty( resourceInfo.getAges() ) ) {
-                    viewHolder.age.setText("适合:" + resourceInfo.getAges());
-                }
+                viewHolder.age.setText(TextUtils.isEmpty(resourceInfo.getAges()) ? "" : "适合:" + resourceInfo.getAges());
                 viewHolder.itemView.setOnClickListener( new ResourceClickListener( this, resourceInfo));
                 viewHolder.check.setVisibility( selectMode ? View.VISIBLE : View.GONE );
                 viewHolder.check.setSelected( resourceInfo.isChecked() );

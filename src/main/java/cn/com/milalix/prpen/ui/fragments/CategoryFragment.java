@@ -154,6 +154,11 @@ public class CategoryFragment extends RecyclerFragment {
             public void onSuccess(List<Category> result) {
                 handleCategories(result);
             }
+
+            @Override
+            public void onFinish() {
+                setComplete();
+            }
         }, getCategoryLevel());
     }
 

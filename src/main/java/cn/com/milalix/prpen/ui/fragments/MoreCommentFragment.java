@@ -10,14 +10,14 @@ import cn.com.milalix.prpen.distribute.Dimens;
 import cn.com.milalix.prpen.http.biz.ResourceManager;
 import cn.com.yudian.readcloud.R;
 
-import java.util.Collections;
+import java.util.ArrayList;
 import java.util.List;
 
 /**
  * Paged comment list for the resource whose id arrives in the "resource_id" argument.
  */
 public class MoreCommentFragment extends RecyclerFragment {
-    List<CommentInfo> comments = Collections.emptyList();
+    List<CommentInfo> comments = new ArrayList<>();
     private long resourceId;
 
     @Override

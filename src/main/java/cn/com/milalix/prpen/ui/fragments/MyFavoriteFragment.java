@@ -150,7 +150,7 @@ public class MyFavoriteFragment extends TabRecyclerFragment<ResourceInfo> {
     public void doHeaderRight(View v) {
         super.doHeaderRight(v);
         // Confirmation is offered only when there is something to clear.
-        if (!isEmpty()) {
+        if (getCount() > 0) {
             updateTabColors();
         } else {
             showTip("您还未收藏任何资源");

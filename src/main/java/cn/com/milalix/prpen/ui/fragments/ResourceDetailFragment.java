@@ -58,9 +58,9 @@ public class ResourceDetailFragment extends TabRecyclerFragment<Object> {
         // touched on the Handler's thread.
         @Override
         public void handleMessage(android.os.Message msg) {
-            // Repaints only on tab 512, and never while a download or cancel request is pending.
+            // Reloads only on tab 512, and never while a download or cancel request is pending.
             if (getSelectedTabId() == 512 && !downloading) {
-                notifyDataSetChanged();
+                loadPage(512, 0, false, true);
             }
         }
 
@@ -722,9 +722,7 @@ public class ResourceDetailFragment extends TabRecyclerFragment<Object> {
                     vw.comment.setText("暂无评论");
                     vw.support.setText("");
                 }
-                if (!TextUtils.isEmpty(res.getAges())) {
-                    vw.age.setText("适合:" + res.getAges());
-                }
+                vw.age.setText(TextUtils.isEmpty(res.getAges()) ? "" : "适合:" + res.getAges());
                 vw.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -865,6 +863,13 @@ public class ResourceDetailFragment extends TabRecyclerFragment<Object> {
             updateTabColors();
         }
     };
+    ResponseListener<ResourceInfo> cloudReadInfoCallback = new ResponseListener<ResourceInfo>() {
+        @Override
+        public void onResponse(ResourceInfo content) {
+            resourceInfoCallback.onResponse(content);
+            prepareCloudRead();
+        }
+    };
     /**
      * Used for every info fetch. It also relabels tab 256 and reloads tab 4096, whose search needs
      * the resource name.
@@ -892,7 +897,7 @@ public class ResourceDetailFragment extends TabRecyclerFragment<Object> {
             } else if (detailType == 115) {
                 ResourceManager.fetchCloudReadResources((ResponseListener) callback, terminalId, detailId);
             } else {
-                prepareCloudRead();
+                ResourceManager.fetchResourceInfo(cloudReadInfoCallback, detailId, terminalId);
             }
         } else if (tabResourceId == 4096) {
             String caseText = "";
@@ -917,9 +922,9 @@ public class ResourceDetailFragment extends TabRecyclerFragment<Object> {
         if (selectedTabId == 256) {
             if (resourceInfo != null) {
                 final long nCommentCount = resourceInfo.getCommentCount();
-                // On tab 256, getCount is the loaded comments plus 2. With 5 loaded of 10, 7 < 11,
+                // On tab 256, getCount is the loaded comments plus 2. With 5 loaded of 10, 7 < 12,
                 // so the link to all 10 comments shows.
-                if (getCount() < nCommentCount + 1) {
+                if (getCount() < nCommentCount + 2) {
                     vw.more.setText(String.format("查看全部%s条评论", nCommentCount));
                     vw.itemView.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -1004,9 +1009,9 @@ public class ResourceDetailFragment extends TabRecyclerFragment<Object> {
             // and tab-512 loads until the reply reloads the tab.
             item.setStatus(0);
             notifyDataSetChanged();
-            setRequest(1, DownloadManager.downloadResourceToTerminal(new ResponseListener<Void>() {
+            setRequest(1, DownloadManager.downloadResourceToTerminal(new ResponseListener<Object>() {
                 @Override
-                public void onResponse(Void content) {
+                public void onResponse(Object content) {
                     dismissProgressView();
                     downloading = false;
                     loadPage(512, 0, false, true);

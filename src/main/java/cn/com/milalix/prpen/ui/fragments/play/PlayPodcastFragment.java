@@ -186,10 +186,10 @@ public class PlayPodcastFragment extends RecyclerFragment implements SearchCallb
                         podcasts.clear();
                     }
                     setComplete();
-                    if (infos != null && !infos.isEmpty()) {
+                    if (infos != null) {
                         podcasts.addAll(infos);
-                        mAdapter.notifyDataSetChanged();
                     }
+                    mAdapter.notifyDataSetChanged();
 
                     // Only a podcaster page of 200 or more items passes true. Album lists always
                     // end up with false.

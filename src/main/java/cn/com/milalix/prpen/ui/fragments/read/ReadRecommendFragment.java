@@ -337,11 +337,11 @@ public class ReadRecommendFragment extends RecyclerFragment {
         }
 
         if (currentTab != 0) {
-            setHasLoadedAll(getCount() >= tabTotals.get(currentTab));
+            setHasLoadedAll(getCount() - 1 >= tabTotals.get(currentTab));
         }
         // Appended pages notify an inserted range. Reloads redraw every row.
         if (!resort && !clear) {
-            notifyItemRangeInserted(getCount(), resourceInfos.size());
+            notifyItemRangeInserted(getCount() - resourceInfos.size(), resourceInfos.size());
         } else {
             notifyDataSetChanged();
         }

@@ -111,9 +111,7 @@ public class ReadShopFragment extends RecyclerFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         final Bundle args = getArguments();
         if (args != null) {
-            // Bundle.getInt returns 0 when the key is absent, so the default 112 survives only
-            // when there are no arguments.
-            categoryCode = args.getInt("resource_classify_category_code");
+            categoryCode = args.getInt("resource_classify_category_code", 112);
         }
         return super.onCreateView(inflater, container, savedInstanceState);
     }

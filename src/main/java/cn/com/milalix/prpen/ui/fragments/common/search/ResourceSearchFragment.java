@@ -18,6 +18,7 @@ import cn.com.milalix.prpen.http.ResponseListener;
 import cn.com.milalix.prpen.http.biz.SearchManager;
 import cn.com.yudian.readcloud.R;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -26,7 +27,7 @@ import java.util.List;
 public class ResourceSearchFragment extends BaseResultFragment<ResourceInfo> implements SearchCallback {
     public String keyword;
     public int pageSize;
-    private List<ResourceInfo> results;
+    private List<ResourceInfo> results = new ArrayList<>();
 
     /**
      * The header text is set only when both the effective keyword and the current keyword are
@@ -64,10 +65,7 @@ public class ResourceSearchFragment extends BaseResultFragment<ResourceInfo> imp
             } else {
                 holder.desc.setText("暂无评论");
             }
-            // With no ages, the age view is not cleared.
-            if (!TextUtils.isEmpty(item.getAges())) {
-                holder.age.setText("适合:" + item.getAges());
-            }
+            holder.age.setText(TextUtils.isEmpty(item.getAges()) ? "" : "适合:" + item.getAges());
 
             holder.itemView.setOnClickListener(new ResourceSearchClickListener(this, item));
 

@@ -67,9 +67,7 @@ public class ResourceSearchNewFragment extends RecyclerFragment implements Searc
             } else {
                 holder.desc.setText("暂无评论");
             }
-            if (!TextUtils.isEmpty(info.getAges())) {
-                holder.age.setText("适合:" + info.getAges());
-            }
+            holder.age.setText(TextUtils.isEmpty(info.getAges()) ? "" : "适合:" + info.getAges());
             holder.itemView.setOnClickListener(new ResourceSearchNewClickListener(this, info));
         }
     }
