@@ -8,10 +8,12 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import org.robolectric.Robolectric;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -66,6 +68,21 @@ public abstract class LibraryTest extends JobTest {
         while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
         v.performClick();
         waitFor(40);
+    }
+
+    /** The list of the topmost popup window (a menu that anchors to a view). */
+    @SuppressWarnings("unchecked")
+    protected static ListView popupList() throws Exception {
+        Object global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null);
+        Field field = global.getClass().getDeclaredField("mViews");
+        field.setAccessible(true);
+        List<View> roots = (List<View>) field.get(global);
+        for (int i = roots.size() - 1; i >= 0; i--) {
+            for (View v : shown(roots.get(i), new ArrayList<>())) {
+                if (v instanceof ListView) return (ListView) v;
+            }
+        }
+        throw new AssertionError("no popup");
     }
 
     /** Scrolls every shown list to its end. */

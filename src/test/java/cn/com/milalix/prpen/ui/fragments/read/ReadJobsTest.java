@@ -1,38 +1,100 @@
 package cn.com.milalix.prpen.ui.fragments.read;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.support.v4.view.ViewPager;
+import android.view.View;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 
+import java.util.List;
+
+import cn.com.milalix.prpen.base.WebViewActivity;
 import cn.com.milalix.prpen.ui.LibraryTest;
+import cn.com.milalix.prpen.ui.activitys.ContainerActivity;
+import cn.com.milalix.prpen.ui.activitys.ReadBannerDetailActivity;
 import cn.com.milalix.prpen.ui.activitys.ReadDetailActivity;
+import cn.com.yudian.readcloud.R;
 
-/** R1, R2, R3 and R5: recommendations, banners, categories, the shop. */
+/** R1, R2, R3 and R5: recommendations, banners, categories and a category's list, the shop. */
 public class ReadJobsTest extends LibraryTest {
     @Test
-    public void recommendationsPageRankingsAndOpenAnItem() throws Exception {
-        long t0 = System.currentTimeMillis();
+    public void recommendationsLoadMoreToTheLastAndOpenAnItem() throws Exception {
         Activity a = host(new ReadPagerFragment());
         await(a, "十万个为什么");
+        tap(a, R.id.tab_more_download);
+        waitFor(40);
+        List<String> shown = texts(a);
+        assertEquals(shown.indexOf("下载多") + 1, shown.indexOf("一年级语文上册"));
+        tap(a, R.id.tab_new);
+        waitFor(40);
         assertNull(find(a, "Peppa at the Zoo"));
         scrollDown(a);
-        await(a, "Peppa at the Zoo");
         click(a, "Peppa at the Zoo");
         ReadDetailActivity d = follow(a, ReadDetailActivity.class);
         await(d, "Peppa at the Zoo");
     }
+
+    private static void tapBanner(ViewPager pager, int page) throws InterruptedException {
+        pager.setCurrentItem(page, false);
+        waitFor(40);
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            View v = pager.getChildAt(i);
+            if (v.getLeft() == pager.getScrollX()) v.performClick();
+        }
+    }
+
     @Test
-    public void second() throws Exception {
-        long t0 = System.currentTimeMillis();
+    public void bannersOpenByTheirType() throws Exception {
         Activity a = host(new ReadPagerFragment());
         await(a, "十万个为什么");
-        assertNull(find(a, "Peppa at the Zoo"));
-        scrollDown(a);
-        await(a, "Peppa at the Zoo");
-        click(a, "Peppa at the Zoo");
-        ReadDetailActivity d = follow(a, ReadDetailActivity.class);
-        await(d, "Peppa at the Zoo");
+        ViewPager pager = (ViewPager) a.findViewById(R.id.vp_recommend_banner);
+        tapBanner(pager, 0);
+        ReadBannerDetailActivity topic = follow(a, ReadBannerDetailActivity.class);
+        await(topic, "本月新上架的点读绘本。");
+        await(topic, "成语故事（云点读）");
+        tapBanner(pager, 1);
+        WebViewActivity web = follow(a, WebViewActivity.class);
+        assertTrue(web.getIntent().toUri(0), web.getIntent().toUri(0).contains("shop.html"));
+    }
+
+    @Test
+    @Config(qualifiers = "h1600dp")
+    public void categoryListSortsByNameAndFiltersByAge() throws Exception {
+        Activity a = host(new ReadPagerFragment());
+        click(a, "分类");
+        click(a, "中文绘本");
+        ContainerActivity list = follow(a, ContainerActivity.class);
+        await(list, "适合:6-12岁");
+        List<String> shown = texts(list);
+        assertTrue(shown.toString(), shown.indexOf("十万个为什么") < shown.indexOf("小熊过河"));
+        click(list, "时间排序");
+        popupList().performItemClick(null, 1, 1);
+        await(list, "名称排序");
+        waitFor(300);
+        shown = texts(list);
+        assertTrue(shown.toString(), shown.indexOf("猜猜我有多爱你") < shown.indexOf("好饿的毛毛虫")
+                && shown.indexOf("好饿的毛毛虫") < shown.indexOf("十万个为什么"));
+        click(list, "0-3岁");
+        waitFor(300);
+        assertNull(find(list, "十万个为什么"));
+        await(list, "猜猜我有多爱你");
+        await(list, "好饿的毛毛虫");
+    }
+
+    @Test
+    public void shopListsThePens() throws Exception {
+        Activity a = host(new ReadPagerFragment());
+        click(a, "分类");
+        click(a, "点读笔");
+        ContainerActivity shop = follow(a, ContainerActivity.class);
+        await(shop, "点读笔 P2");
+        await(shop, "点读笔 P1");
+        click(shop, "点读笔 P1");
+        assertEquals("点读笔 P1", texts(follow(shop, ReadDetailActivity.class)).contains("点读笔 P1") ? "点读笔 P1" : "");
     }
 }
