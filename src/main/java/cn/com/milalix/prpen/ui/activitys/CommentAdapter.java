@@ -1,6 +1,7 @@
 package cn.com.milalix.prpen.ui.activitys;
 
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
@@ -209,7 +210,7 @@ class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     }
 
     /**
-     * With one pen the resource goes to it; with several the user picks one.
+     * With one pen the resource goes to it; with several the user picks them (a record: one).
      */
     void chooseTerminal(final TextView view) {
         final List<TerminalInfo> terminals = activity.terminals;
@@ -217,6 +218,9 @@ class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             activity.showTip("您还未绑定任何笔");
         } else if (terminals.size() == 1) {
             activity.downloadToTerminal(terminals.get(0).getId(), view);
+        } else if (activity.resource != null) {
+            activity.startActivity(new Intent(activity, ResourceDownloadActivity.class)
+                    .putExtra("extra_data_resource_info", activity.resource));
         } else {
             ArrayAdapter<String> adapter = new ArrayAdapter<>(activity, android.R.layout.simple_dropdown_item_1line);
             for (TerminalInfo terminal : terminals) {
