@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import org.junit.After;
 import org.robolectric.Robolectric;
 
 import java.lang.reflect.Field;
@@ -18,9 +19,20 @@ import java.util.ArrayList;
 import java.util.List;
 
 import cn.com.milalix.prpen.JobTest;
+import cn.com.milalix.prpen.account.UserSession;
 
 /** The library jobs' tests: the shown views of a screen found by their text. */
 public abstract class LibraryTest extends JobTest {
+    /** Logs in as the login screen does: the server's session and the app's. */
+    protected void signIn(String phone, String password, String name) throws InterruptedException {
+        UserSession.getInstance().saveUserInfo(loginAs(phone, password, name));
+    }
+
+    @After
+    public void signOut() {
+        UserSession.getInstance().logout();
+    }
+
     /** The fragment in an activity of its own, as the main screen holds it. */
     protected static FragmentActivity host(Fragment f) {
         FragmentActivity a = Robolectric.buildActivity(FragmentActivity.class).setup().get();
