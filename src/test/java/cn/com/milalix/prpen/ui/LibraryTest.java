@@ -97,12 +97,12 @@ public abstract class LibraryTest extends JobTest {
         throw new AssertionError("no popup");
     }
 
-    /** Scrolls every shown list to its end. */
+    /** Scrolls every shown list to its end (a row of tabs too). */
     protected static void scrollDown(Activity a) throws InterruptedException {
         for (View v : shown(a.getWindow().getDecorView(), new ArrayList<>())) {
             if (v instanceof RecyclerView) {
-                v.scrollBy(0, 100000);
-                v.scrollBy(0, 100000);
+                v.scrollBy(100000, 100000);
+                v.scrollBy(100000, 100000);
             }
         }
         waitFor(40);
