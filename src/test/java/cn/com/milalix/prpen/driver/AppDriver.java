@@ -12,7 +12,9 @@ import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.support.v4.view.GravityCompat;
 import android.support.v4.view.ViewPager;
+import android.support.v4.widget.DrawerLayout;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
@@ -60,12 +62,13 @@ import java.util.stream.Stream;
 public class AppDriver {
     static final int EXIT_RESTART = 3;
     static final String HELP = "commands: tap <id|text|link> [n] | type <id|hint> [n] <text> | back | wait [ms] | "
-            + "start <Activity> | restart | shot <file.png> | show | quit";
+            + "swipe <id> left|right | start <Activity> | restart | shot <file.png> | show | quit";
 
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private final List<Integer> requestCodes = new ArrayList<>();
     private Application app;
     private int toastsSeen;
+    private ShadowActivity.PermissionsRequest answered;
 
     @Test
     public void run() throws Exception {
@@ -73,6 +76,9 @@ public class AppDriver {
         Path dataDir = RuntimeEnvironment.getTempDirectory().getBasePath().resolve("cn.com.yudian.readcloud-dataDir");
         copyTree(state.toPath(), dataDir);
         app = RuntimeEnvironment.getApplication();
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
+        // the device's player (a stand-in): every source plays for 10 s
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(10000, 0));
         launch(launcherIntent());
         settle(300);
         print();
@@ -88,6 +94,7 @@ public class AppDriver {
                     case "tap": tap(arg); break;
                     case "type": type(arg); break;
                     case "back": back(); break;
+                    case "swipe": swipe(arg); break;
                     case "wait": settle(arg.isEmpty() ? 2000 : Integer.parseInt(arg)); break;
                     case "start": launch(new Intent().setClassName(app, activityName(arg))); break;
                     case "shot": shot(arg); break;
@@ -156,9 +163,20 @@ public class AppDriver {
     private void host() {
         for (boolean changed = true; changed; ) {
             changed = false;
+            ShadowActivity.PermissionsRequest asked = stack.isEmpty() ? null : shadowOf(top().get()).getLastRequestedPermission();
+            if (asked != null && asked != answered) {
+                // the system's permission dialog: the user allows
+                answered = asked;
+                shadowOf(app).grantPermissions(asked.requestedPermissions);
+                System.out.println("(the user allows " + String.join(", ", asked.requestedPermissions) + ")");
+                top().get().onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                        new int[asked.requestedPermissions.length]);
+                changed = true;
+            }
             ShadowActivity.IntentForResult next = stack.isEmpty() ? null
                     : shadowOf(top().get()).getNextStartedActivityForResult();
-            Intent plain = next != null ? next.intent : shadowOf(app).getNextStartedActivity();
+            Intent plain = shadowOf(app).getNextStartedActivity();  // also holds the starts for a result
+            if (next != null) plain = next.intent;
             if (plain != null) {
                 changed = true;
                 if (plain.getComponent() != null && plain.getComponent().getPackageName().equals(app.getPackageName())) {
@@ -358,6 +376,22 @@ public class AppDriver {
         if (!(v instanceof EditText)) throw new IllegalArgumentException(target + " is no text field");
         v.requestFocus();
         ((EditText) v).setText(rest);
+    }
+
+    /** The gesture's outcome: a drawer slides open (right) or shut (left), a pager turns a page. */
+    private void swipe(String arg) {
+        String[] w = arg.split("\\s+");
+        boolean right = w.length > 1 && w[1].equals("right");
+        View v = find(w[0]);
+        if (v instanceof DrawerLayout) {
+            if (right) ((DrawerLayout) v).openDrawer(GravityCompat.START, false);
+            else ((DrawerLayout) v).closeDrawer(GravityCompat.START, false);
+        } else if (v instanceof ViewPager) {
+            ViewPager pager = (ViewPager) v;
+            pager.setCurrentItem(pager.getCurrentItem() + (right ? -1 : 1));
+        } else {
+            throw new IllegalArgumentException(w[0] + " is no drawer or pager");
+        }
     }
 
     private void back() {
