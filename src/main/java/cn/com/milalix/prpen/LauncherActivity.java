@@ -60,7 +60,7 @@ public class LauncherActivity extends BaseActivity {
         content.lastIndexOf("服务协议"),
         content.lastIndexOf("服务协议") + "服务协议".length(),
         Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-    spanableInfo.setSpan(foregroundColorSpan,
+    spanableInfo.setSpan(new ForegroundColorSpan(Color.BLUE),
         content.lastIndexOf("隐私政策"),
         content.lastIndexOf("隐私政策") + "隐私政策".length(),
         Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);

@@ -32,7 +32,7 @@ public class TerminalManager2 {
   public List<TerminalInfo> getTerminalList() {
     if (terminalList.isEmpty()) {
       Object obj=null;
-      String token= PrefsStore.getToken(PrpenApplication.getInstance());
+      String token= PrefsStore.getSecondaryToken(PrpenApplication.getInstance());
       try{
         obj= PrpenApplication.getInstance().gson.fromJson(token, new TerminalListToken(this).getType());
       }catch (Exception e){}

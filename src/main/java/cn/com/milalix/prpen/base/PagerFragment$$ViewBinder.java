@@ -4,6 +4,7 @@ import android.view.View;
 
 import butterknife.ButterKnife;
 
+import cn.com.milalix.prpen.ui.MainActivity;
 import cn.com.yudian.readcloud.R;
 
 /**
@@ -21,6 +22,16 @@ public class PagerFragment$$ViewBinder<T extends PagerFragment> implements Butte
                 @Override
                 public void doClick(View v) {
                     target.doHeaderSearchClick();
+                }
+            });
+        }
+        View drawer = finder.findOptionalView(source, R.id.header_drawer, null);
+        if (drawer != null && target.getActivity() instanceof MainActivity) {
+            drawer.setVisibility(View.VISIBLE);
+            drawer.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
+                @Override
+                public void doClick(View v) {
+                    ((MainActivity) target.getActivity()).openDrawer();
                 }
             });
         }

@@ -43,4 +43,8 @@ public class BabyInfo {
     public void setBirth(String birth) {
         this.birth = birth;
     }
+
+    public void setAvatar(String avatar) {
+        this.avatar = avatar;
+    }
 }

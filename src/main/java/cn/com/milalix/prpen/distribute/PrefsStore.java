@@ -30,6 +30,11 @@ public class PrefsStore {
     /**
      * Stored under its own per-user key, apart from the main token.
      */
+    public static String getSecondaryToken(Context context) {
+        return PreferenceCache.getStringPref(context
+                , TerminalManager2.currentUserKey() + KEY_TOKEN_ID_SHORT, "");
+    }
+
     public static void saveSecondaryToken(Context context,String token){
         PreferenceCache.putStringPref(context
                 , TerminalManager2.currentUserKey() + KEY_TOKEN_ID_SHORT, token);

@@ -158,7 +158,9 @@ public class AppDriver {
             changed = false;
             ShadowActivity.IntentForResult next = stack.isEmpty() ? null
                     : shadowOf(top().get()).getNextStartedActivityForResult();
-            Intent plain = next != null ? next.intent : shadowOf(app).getNextStartedActivity();
+            // each start is logged in both lists: take its twin from the plain one too
+            Intent plain = shadowOf(app).getNextStartedActivity();
+            if (next != null) plain = next.intent;
             if (plain != null) {
                 changed = true;
                 if (plain.getComponent() != null && plain.getComponent().getPackageName().equals(app.getPackageName())) {
@@ -198,11 +200,20 @@ public class AppDriver {
         for (int t = 0; t < ms; t += 50) {
             ShadowLooper.idleMainLooper(50, java.util.concurrent.TimeUnit.MILLISECONDS);
             shadowOf(Looper.getMainLooper()).idle();
+            if (!stack.isEmpty()) for (View w : windows()) computeScroll(w);
             host();
             Thread.sleep(50);
         }
         shadowOf(Looper.getMainLooper()).idle();
         host();
+    }
+
+    /** What a drawn frame does for views that scroll (a drawer sliding open, a pager settling). */
+    private static void computeScroll(View v) {
+        v.computeScroll();
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) computeScroll(((ViewGroup) v).getChildAt(i));
+        }
     }
 
     /** The app's windows from its top activity's upwards: the activity, then dialogs and popups. */

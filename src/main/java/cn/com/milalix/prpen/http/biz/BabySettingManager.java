@@ -21,6 +21,14 @@ public class BabySettingManager {
         return Api.put(l, Api.NONE, info, "api/baby/name?id={{id}}", babyId);
     }
 
+    public static Cancelable doEditBaby(Listener l, BabyInfo info) {
+        return Api.put(l, Api.NONE, info, "api/baby/edit?id={{id}}", info.getId());
+    }
+
+    public static Cancelable doDeleteBaby(Listener l, long babyId) {
+        return Api.delete(l, Api.NONE, "api/baby/delete?id={{id}}", babyId);
+    }
+
     public static Cancelable uploadBabyAvatar(Context context, File file, Listener l) {
         return Api.upload(context, "api/baby/avatar", file, l);
     }

@@ -58,6 +58,7 @@ public class AccountSettingActivity extends AppBarActivity  {
             if (requestCode == 1) {
                 String name = data.getStringExtra("name");
                 mName.setText(name);
+                if (userInfo != null) userInfo.setName(name);
             }else if(requestCode==2){
                 String address=data.getStringExtra("address");;
                 // The address result is split on '@' in the order district, address, postcode,

@@ -1,6 +1,5 @@
 package cn.com.milalix.prpen.ui.activitys.setting;
 
-import android.content.Intent;
 import android.view.View;
 
 import cn.com.milalix.prpen.beans.BabyInfo;
@@ -17,6 +16,6 @@ class BabyItemClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         adapter.activity.selectedBaby = info;
-        adapter.activity.startActivityForResult(new Intent(adapter.activity, BabyEditActivity.class), 1);
+        BabyDetailActivity.start(adapter.activity, info, 1);
     }
 }
