@@ -37,6 +37,10 @@ public abstract class JobTest {
 
     @Before
     public void startServer() throws Exception {
+        // a click re-enables ButterKnife's click listeners by a post that a test may end before
+        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
         server = StandInServer.start(0);
         BusinessConstants.baseUrl = "http://127.0.0.1:" + server.port() + "/";
     }
@@ -115,6 +119,7 @@ public abstract class JobTest {
     protected static void tap(Activity a, int id) {
         View v = a.findViewById(id);
         assertTrue("no view " + id, v != null && v.performClick());
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     protected static String text(Activity a, int id) {
