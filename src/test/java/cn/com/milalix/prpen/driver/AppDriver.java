@@ -60,12 +60,13 @@ import java.util.stream.Stream;
 public class AppDriver {
     static final int EXIT_RESTART = 3;
     static final String HELP = "commands: tap <id|text|link> [n] | type <id|hint> [n] <text> | back | wait [ms] | "
-            + "start <Activity> | restart | shot <file.png> | show | quit";
+            + "start <Activity> | pick <image file> | restart | shot <file.png> | show | quit";
 
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private final List<Integer> requestCodes = new ArrayList<>();
     private Application app;
     private int toastsSeen;
+    private int pickCode = -1;
 
     @Test
     public void run() throws Exception {
@@ -92,6 +93,7 @@ public class AppDriver {
                     case "start": launch(new Intent().setClassName(app, activityName(arg))); break;
                     case "shot": shot(arg); break;
                     case "show": break;
+                    case "pick": pick(arg); break;
                     case "restart": case "quit":
                         save(dataDir, state);
                         System.out.flush();
@@ -174,6 +176,7 @@ public class AppDriver {
                     }
                 } else {
                     System.out.println("(handed to another app: " + plain + ")");
+                    if (next != null && next.requestCode >= 0) pickCode = next.requestCode;
                 }
             }
             for (int i = stack.size() - 1; i >= 0; i--) {
@@ -206,6 +209,15 @@ public class AppDriver {
         }
         shadowOf(Looper.getMainLooper()).idle();
         host();
+    }
+
+    /** The other app (album) asked for a result hands back the chosen file. */
+    private void pick(String file) {
+        if (pickCode < 0) throw new IllegalStateException("no app was asked to pick");
+        File f = new File(file);
+        if (!f.isFile()) throw new IllegalArgumentException("no file " + f.getAbsolutePath());
+        shadowOf(top().get()).callOnActivityResult(pickCode, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(f)));
+        pickCode = -1;
     }
 
     /** What a drawn frame does for views that scroll (a drawer sliding open, a pager settling). */

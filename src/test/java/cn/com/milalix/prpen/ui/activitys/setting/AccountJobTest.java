@@ -48,6 +48,19 @@ public class AccountJobTest extends JobTest {
         shadowOf(from).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
     }
 
+    /** Taps the avatar row, chooses the album, and the album hands back an image. */
+    static void pickFromAlbum(Activity a, int row) throws Exception {
+        File png = new File(RuntimeEnvironment.getApplication().getCacheDir(), "pick.png");
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        tap(a, row);
+        choose(1);
+        Intent album = shadowOf(a).getNextStartedActivity();
+        shadowOf(a).receiveResult(album, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
+        waitFor(1500);
+    }
+
     @Test
     public void profileNicknameAndAvatar() throws Exception {
         loggedIn("13800000011");
@@ -68,15 +81,7 @@ public class AccountJobTest extends JobTest {
         tap(a, R.id.setting_nickname);
         assertEquals("大明", text(follow(a, EditNameActivity.class), R.id.et_name));
 
-        File png = new File(RuntimeEnvironment.getApplication().getCacheDir(), "pick.png");
-        try (FileOutputStream out = new FileOutputStream(png)) {
-            Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        tap(a, R.id.setting_avatar);
-        choose(1);
-        Intent album = shadowOf(a).getNextStartedActivity();
-        shadowOf(a).receiveResult(album, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
-        waitFor(1500);
+        pickFromAlbum(a, R.id.setting_avatar);
         String avatar = server.account.user(user.getId()).get("avatar").getAsString();
         assertEquals(avatar, UserSession.getInstance().getUserInfo().getAvatar());
     }
@@ -150,6 +155,7 @@ public class AccountJobTest extends JobTest {
         handBack(add, name);
         tap(add, R.id.setting_baby_sex);
         choose(1);
+        pickFromAlbum(add, R.id.setting_baby_avatar);
         tap(add, R.id.setting_baby_birth);
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_ok).performClick();
         tap(add, R.id.setting_baby_add);
@@ -159,6 +165,7 @@ public class AccountJobTest extends JobTest {
         assertEquals("豆豆", text(list, R.id.baby_name));
         assertEquals("女宝宝", text(list, R.id.baby_sex));
         assertEquals("0个月", text(list, R.id.baby_age));
+        assertTrue(list.babyList.get(0).getAvatar().contains("baby/"));
 
         list.mRvBabys.getChildAt(0).performClick();
         Activity detail = follow(list, BabyDetailActivity.class);
