@@ -37,10 +37,6 @@ public abstract class JobTest {
 
     @Before
     public void startServer() throws Exception {
-        // a click re-enables ButterKnife's click listeners by a post that a test may end before
-        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
         server = StandInServer.start(0);
         BusinessConstants.baseUrl = "http://127.0.0.1:" + server.port() + "/";
     }
@@ -118,8 +114,19 @@ public abstract class JobTest {
 
     protected static void tap(Activity a, int id) {
         View v = a.findViewById(id);
+        calm();
         assertTrue("no view " + id, v != null && v.performClick());
-        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A person taps later than ButterKnife's one-tap-per-frame guard, which a test's clock may never reach. */
+    protected static void calm() {
+        try {
+            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.set(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     protected static String text(Activity a, int id) {
@@ -127,6 +134,7 @@ public abstract class JobTest {
     }
 
     protected static String toast() {
+        shadowOf(Looper.getMainLooper()).idle();
         return ShadowToast.getTextOfLatestToast();
     }
 }
