@@ -219,8 +219,8 @@ public class AppDriver {
         for (int t = 0; t < ms; t += 50) {
             ShadowLooper.idleMainLooper(50, java.util.concurrent.TimeUnit.MILLISECONDS);
             shadowOf(Looper.getMainLooper()).idle();
-            if (!stack.isEmpty()) for (View w : windows()) computeScroll(w);
             host();
+            frame();
             Thread.sleep(50);
         }
         shadowOf(Looper.getMainLooper()).idle();
@@ -236,12 +236,17 @@ public class AppDriver {
         pickCode = -1;
     }
 
-    /** What a drawn frame does for views that scroll (a drawer sliding open, a pager settling). */
-    private static void computeScroll(View v) {
-        v.computeScroll();
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) computeScroll(((ViewGroup) v).getChildAt(i));
+    private Canvas frameCanvas;
+
+    /** Draws a frame, as the screen would: scrolls and slides (a pager's page turn) advance in it. */
+    private void frame() {
+        if (stack.isEmpty()) return;
+        View root = top().get().getWindow().getDecorView();
+        if (root.getWidth() == 0) return;
+        if (frameCanvas == null) {
+            frameCanvas = new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888));
         }
+        for (View w : windows()) w.draw(frameCanvas);
     }
 
     /** The app's windows from its top activity's upwards: the activity, then dialogs and popups. */
