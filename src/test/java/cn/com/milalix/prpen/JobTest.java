@@ -134,6 +134,7 @@ public abstract class JobTest {
     }
 
     protected static String toast() {
+        shadowOf(Looper.getMainLooper()).idle();
         return ShadowToast.getTextOfLatestToast();
     }
 }
