@@ -21,6 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.TimeUnit;
 
+import cn.com.milalix.prpen.account.UserSession;
 import cn.com.milalix.prpen.beans.LoginInfo;
 import cn.com.milalix.prpen.beans.PhoneInfo;
 import cn.com.milalix.prpen.beans.UserInfo;
@@ -44,6 +45,7 @@ public abstract class JobTest {
     @After
     public void stopServer() {
         server.stop();
+        UserSession.getInstance().logout();  // a static: the next test starts logged out, as a new phone
     }
 
     /** Lets network replies and timers run for about ms (clock advanced as much). */
