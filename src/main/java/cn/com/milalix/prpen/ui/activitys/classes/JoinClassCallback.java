@@ -17,6 +17,7 @@ class JoinClassCallback extends ResponseListener {
         activity.dismissProgressView();
         activity.showTip("加入班级成功");
         activity.classInfo.setIsmember(1);
+        activity.classInfo.setTotalUser(activity.classInfo.getTotalUser() + 1);
         activity.bindClassInfo();
         EventBus.getDefault().post(new ClassChangedEvent());
     }

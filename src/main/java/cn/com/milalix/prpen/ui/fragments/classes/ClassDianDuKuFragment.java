@@ -98,9 +98,10 @@ public class ClassDianDuKuFragment extends RecyclerFragment {
             if (info != null) {
                 viewHolder.name.setText(info.getName());
                 viewHolder.thumb.loadImage(info.getThumbnail(), Dimens.defaultSize, Dimens.defaultSize);
-                // The age line is set only when ages is non-empty.
                 if (!TextUtils.isEmpty(info.getAges())) {
                     viewHolder.age.setText("适合:" + info.getAges());
+                } else {
+                    viewHolder.age.setText("");
                 }
                 viewHolder.itemView.setOnClickListener(new ResourceClickListener(this, info));
             }
