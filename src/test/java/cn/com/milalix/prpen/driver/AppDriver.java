@@ -60,7 +60,7 @@ import java.util.stream.Stream;
 public class AppDriver {
     static final int EXIT_RESTART = 3;
     static final String HELP = "commands: tap <id|text|link> [n] | type <id|hint> [n] <text> | back | wait [ms] | "
-            + "start <Activity> | restart | shot <file.png> | show | quit";
+            + "drawer | start <Activity> | restart | shot <file.png> | show | quit";
 
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private final List<Integer> requestCodes = new ArrayList<>();
@@ -96,6 +96,7 @@ public class AppDriver {
                     case "start": launch(new Intent().setClassName(app, activityName(arg))); break;
                     case "shot": shot(arg); break;
                     case "show": break;
+                    case "drawer": drawer(); break;
                     case "restart": case "quit":
                         save(dataDir, state);
                         System.out.flush();
@@ -110,6 +111,19 @@ public class AppDriver {
         }
         save(dataDir, state);
         System.exit(0);
+    }
+
+    /** Opens the left drawer of the top activity, as a swipe from the screen's left edge does. */
+    private void drawer() {
+        List<View> all = new ArrayList<>();
+        collect(top().get().getWindow().getDecorView(), all);
+        for (View v : all) {
+            if (v instanceof android.support.v4.widget.DrawerLayout) {
+                ((android.support.v4.widget.DrawerLayout) v).openDrawer(android.view.Gravity.LEFT, false);
+                return;
+            }
+        }
+        throw new IllegalArgumentException("no drawer shown");
     }
 
     /** Reads one line byte by byte, so that nothing past it is taken from the next process's input. */
@@ -173,6 +187,9 @@ public class AppDriver {
             ShadowActivity.IntentForResult next = stack.isEmpty() ? null
                     : shadowOf(top().get()).getNextStartedActivityForResult();
             Intent plain = next != null ? next.intent : shadowOf(app).getNextStartedActivity();
+            // an activity's start is also kept among the application's: take it once
+            Intent same = next == null ? null : shadowOf(app).peekNextStartedActivity();
+            if (same != null && same.filterEquals(next.intent)) shadowOf(app).getNextStartedActivity();
             if (plain != null) {
                 changed = true;
                 if (plain.getComponent() != null && plain.getComponent().getPackageName().equals(app.getPackageName())) {
@@ -263,7 +280,7 @@ public class AppDriver {
                 View c = g.getChildAt(i);
                 // of a pager's pages, only the one on screen
                 if (g instanceof ViewPager && !((ViewPager.LayoutParams) c.getLayoutParams()).isDecor
-                        && c.getLeft() != g.getScrollX()) continue;
+                        && c.getLeft() != ((ViewPager) g).getCurrentItem() * g.getWidth()) continue;
                 collect(c, out);
             }
         }
