@@ -13,6 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import org.junit.After;
 import org.junit.Test;
 
 import java.util.Arrays;
@@ -30,6 +31,15 @@ import cn.com.yudian.readcloud.R;
 
 /** C1 my classes, C3 search and open, C5 class resources, as the drawer's "我的班级" starts them. */
 public class ClassListJobsTest extends JobTest {
+
+    /** The session and the screens left open here (subscribed to the app's event bus) outlive a test. */
+    @After
+    public void forgetSessionAndSubscribers() throws Exception {
+        UserSession.getInstance().logout();
+        java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
+    }
 
     UserInfo user(String phone, String name) throws InterruptedException {
         UserInfo u = loginAs(phone, "abc123", name);
@@ -128,9 +138,11 @@ public class ClassListJobsTest extends JobTest {
         Activity res = follow(a, ContainerActivity.class);
         waitFor(300);
         assertEquals("一年级一班的资源包", text(res, R.id.header_title));
+        FragmentPagerAdapter tabs = (FragmentPagerAdapter) ((ViewPager) res.findViewById(R.id.pager)).getAdapter();
+        assertTrue(texts(tabs.getItem(0).getView()), texts(tabs.getItem(0).getView()).contains("小熊过河|"));
         res.findViewById(R.id.result_1).performClick();
         waitFor(600);
-        Fragment packs = ((FragmentPagerAdapter) ((ViewPager) res.findViewById(R.id.pager)).getAdapter()).getItem(1);
+        Fragment packs = tabs.getItem(1);
         String shown = texts(packs.getView());
         assertTrue(shown, shown.contains("小熊过河|适合:3-6岁|点读笔充电器||"));
         // a row that shows a pack without ages keeps no age from the pack it showed before
