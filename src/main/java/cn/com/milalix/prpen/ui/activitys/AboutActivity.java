@@ -74,7 +74,7 @@ public class AboutActivity extends AppBarActivity implements AdapterView.OnItemS
         if (!TextUtils.isEmpty(getText(mEtHost))) {
             if (getText(mEtHost).startsWith("http://")) {
                 BusinessConstants.baseUrl = getText(mEtHost);
-                showTip("测试地址未改变,将使用默认地址\n" + BusinessConstants.baseUrl);
+                showTip("测试地址已改变\n" + BusinessConstants.baseUrl);
             } else {
                 showTip("地址输入不正确");
             }

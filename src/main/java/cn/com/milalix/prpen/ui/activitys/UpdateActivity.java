@@ -52,7 +52,7 @@ public class UpdateActivity extends Activity implements View.OnClickListener {
 
     public static void start(Context context, UpdateInfo updateInfo) {
         Intent intent = new Intent(context, UpdateActivity.class);
-        if (context instanceof Activity) {
+        if (!(context instanceof Activity)) {
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
         intent.putExtra(updateInfoKey, updateInfo);

@@ -16,8 +16,12 @@ class CacheClearTask extends AsyncTask<String, Void, Boolean> {
     }
 
     @Override
-    protected Boolean doInBackground(String... params) {
+    protected void onPreExecute() {
         drawer.showProgressView();
+    }
+
+    @Override
+    protected Boolean doInBackground(String... params) {
         return FileUtil.clearDirectory(params[0]);
     }
 
