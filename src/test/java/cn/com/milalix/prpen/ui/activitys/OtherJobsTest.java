@@ -114,7 +114,10 @@ public class OtherJobsTest extends JobTest {
     @Test
     public void guideNextGoesToLogin() {
         GuideActivity a = start(GuideActivity.class, intent(GuideActivity.class)).get();
-        assertTrue(((android.support.v4.view.ViewPager) a.findViewById(R.id.pager_guide)).getAdapter().getCount() > 1);
+        android.support.v4.view.ViewPager pager = (android.support.v4.view.ViewPager) a.findViewById(R.id.pager_guide);
+        assertTrue(pager.getAdapter().getCount() > 1);
+        pager.setCurrentItem(pager.getAdapter().getCount() - 1);
+        assertTrue(a.findViewById(R.id.guide_next).isShown());
         tap(a, R.id.guide_next);
         assertEquals(LoginActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
     }
