@@ -18,6 +18,7 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -36,6 +37,13 @@ import cn.com.yudian.readcloud.R;
 
 /** S1 to S3: the main shell, its drawer, clearing the cache. */
 public class ShellJobsTest extends JobTest {
+
+    @After
+    public void settle() throws InterruptedException {
+        // the tab pages' replies land here, not in the next test
+        waitFor(500);
+        UserSession.getInstance().logout();
+    }
 
     private static String tip() throws InterruptedException {
         waitFor(40);
