@@ -43,9 +43,13 @@ public abstract class JobTest {
     }
 
     @After
-    public void stopServer() {
+    public void stopServer() throws Exception {
         server.stop();
-        UserSession.getInstance().logout();  // a static: the next test starts logged out, as a new phone
+        // statics outlive a test: the session, and the screens left open, subscribed to the event bus
+        UserSession.getInstance().logout();
+        java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
     }
 
     /** Lets network replies and timers run for about ms (clock advanced as much). */

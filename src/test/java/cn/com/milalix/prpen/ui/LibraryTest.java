@@ -78,6 +78,7 @@ public abstract class LibraryTest extends JobTest {
     protected static void click(Activity a, String text) throws InterruptedException {
         View v = await(a, text);
         while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
+        calm();
         v.performClick();
         waitFor(40);
     }

@@ -29,15 +29,6 @@ import cn.com.yudian.readcloud.R;
 /** C2 class detail for owner and member, C4 create and edit, and the rules they rest on. */
 public class ClassDetailJobsTest extends JobTest {
 
-    /** The session and the screens left open here (subscribed to the app's event bus) outlive a test. */
-    @After
-    public void forgetSessionAndSubscribers() throws Exception {
-        UserSession.getInstance().logout();
-        java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
-        bus.setAccessible(true);
-        bus.set(null, null);
-    }
-
     void user(String phone, String name) throws InterruptedException {
         UserSession.getInstance().saveUserInfo(loginAs(phone, "abc123", name));
     }

@@ -32,15 +32,6 @@ import cn.com.yudian.readcloud.R;
 /** C1 my classes, C3 search and open, C5 class resources, as the drawer's "我的班级" starts them. */
 public class ClassListJobsTest extends JobTest {
 
-    /** The session and the screens left open here (subscribed to the app's event bus) outlive a test. */
-    @After
-    public void forgetSessionAndSubscribers() throws Exception {
-        UserSession.getInstance().logout();
-        java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
-        bus.setAccessible(true);
-        bus.set(null, null);
-    }
-
     UserInfo user(String phone, String name) throws InterruptedException {
         UserInfo u = loginAs(phone, "abc123", name);
         UserSession.getInstance().saveUserInfo(u);

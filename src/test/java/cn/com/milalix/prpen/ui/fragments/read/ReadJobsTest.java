@@ -95,6 +95,6 @@ public class ReadJobsTest extends LibraryTest {
         await(shop, "点读笔 P2");
         await(shop, "点读笔 P1");
         click(shop, "点读笔 P1");
-        assertEquals("点读笔 P1", texts(follow(shop, ReadDetailActivity.class)).contains("点读笔 P1") ? "点读笔 P1" : "");
+        await(follow(shop, ReadDetailActivity.class), "点读笔 P1");
     }
 }
