@@ -21,6 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.TimeUnit;
 
+import cn.com.milalix.prpen.account.UserSession;
 import cn.com.milalix.prpen.beans.LoginInfo;
 import cn.com.milalix.prpen.beans.PhoneInfo;
 import cn.com.milalix.prpen.beans.UserInfo;
@@ -42,8 +43,13 @@ public abstract class JobTest {
     }
 
     @After
-    public void stopServer() {
+    public void stopServer() throws Exception {
         server.stop();
+        // statics outlive a test: the session, and the screens left open, subscribed to the event bus
+        UserSession.getInstance().logout();
+        java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
     }
 
     /** Lets network replies and timers run for about ms (clock advanced as much). */
@@ -134,6 +140,7 @@ public abstract class JobTest {
     }
 
     protected static String toast() {
+        shadowOf(Looper.getMainLooper()).idle();
         return ShadowToast.getTextOfLatestToast();
     }
 }

@@ -67,12 +67,13 @@ public class AppDriver {
     static final int EXIT_RESTART = 3;
     static final String NAMES = "android.content.pm.extra.REQUEST_PERMISSIONS_NAMES";
     static final String HELP = "commands: tap <id|text|link> [n] | type <id|hint> [n] <text> | back | wait [ms] | "
-            + "swipe <id> left|right | start <Activity> | restart | shot <file.png> | show | quit";
+            + "swipe <id> left|right | start <Activity> | pick <image file> | restart | shot <file.png> | show | quit";
 
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private final List<Integer> requestCodes = new ArrayList<>();
     private Application app;
     private int toastsSeen;
+    private int pickCode = -1;
     private ShadowActivity.PermissionsRequest answered;
 
     @Test
@@ -85,6 +86,18 @@ public class AppDriver {
         shadowOf(wifi).setSSID(System.getProperty("driver.ssid", "HomeWiFi"));
         shadowOf((WifiManager) app.getSystemService(Context.WIFI_SERVICE)).setConnectionInfo(wifi);
         org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
+        // the device's microphone (a stand-in): silence, as fast as it is spoken
+        org.robolectric.shadows.ShadowAudioRecord.setSource(new org.robolectric.shadows.ShadowAudioRecord.AudioRecordSource() {
+            @Override
+            public int readInShortArray(short[] data, int offset, int size, boolean blocking) {
+                try {
+                    Thread.sleep(size * 1000L / 16000);
+                } catch (InterruptedException e) {
+                    return 0;
+                }
+                return size;
+            }
+        });
         // the device's player (a stand-in): every source plays for 10 s
         org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(10000, 0));
         launch(launcherIntent());
@@ -107,6 +120,7 @@ public class AppDriver {
                     case "start": launch(new Intent().setClassName(app, activityName(arg))); break;
                     case "shot": shot(arg); break;
                     case "show": break;
+                    case "pick": pick(arg); break;
                     case "restart": case "quit":
                         save(dataDir, state);
                         System.out.flush();
@@ -207,6 +221,7 @@ public class AppDriver {
                             .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", granted));
                 } else {
                     System.out.println("(handed to another app: " + plain + ")");
+                    if (next != null && next.requestCode >= 0) pickCode = next.requestCode;
                 }
             }
             for (int i = stack.size() - 1; i >= 0; i--) {
@@ -239,6 +254,15 @@ public class AppDriver {
         }
         shadowOf(Looper.getMainLooper()).idle();
         host();
+    }
+
+    /** The other app (album) asked for a result hands back the chosen file. */
+    private void pick(String file) {
+        if (pickCode < 0) throw new IllegalStateException("no app was asked to pick");
+        File f = new File(file);
+        if (!f.isFile()) throw new IllegalArgumentException("no file " + f.getAbsolutePath());
+        shadowOf(top().get()).callOnActivityResult(pickCode, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(f)));
+        pickCode = -1;
     }
 
     private Canvas frameCanvas;
@@ -432,7 +456,9 @@ public class AppDriver {
             topWindow.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
             topWindow.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK));
         } else if (!stack.isEmpty()) {
-            top().get().onBackPressed();
+            // as the host does: the key reaches the activity (onKeyDown / onBackPressed)
+            top().get().dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
+            top().get().dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK));
         }
     }
 
