@@ -40,8 +40,4 @@ public class PrefsStore {
                 , TerminalManager2.currentUserKey() + KEY_TOKEN_ID_SHORT, token);
     }
 
-    public static String getSecondaryToken(Context context) {
-        return PreferenceCache.getStringPref(context, TerminalManager2.currentUserKey() + KEY_TOKEN_ID_SHORT, "");
-    }
-
 }
