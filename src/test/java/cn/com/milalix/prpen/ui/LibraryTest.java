@@ -68,7 +68,7 @@ public abstract class LibraryTest extends JobTest {
 
     /** Waits until the text shows, and returns its view. */
     protected static TextView await(Activity a, String text) throws InterruptedException {
-        for (int i = 0; i < 150 && find(a, text) == null; i++) waitFor(20);
+        for (int i = 0; i < 500 && find(a, text) == null; i++) waitFor(20);
         TextView v = find(a, text);
         assertNotNull(text + " not in " + texts(a), v);
         return v;

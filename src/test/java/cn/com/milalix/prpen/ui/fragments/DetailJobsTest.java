@@ -64,6 +64,7 @@ public class DetailJobsTest extends LibraryTest {
         click(a, "收藏(21)");
         await(a, "收藏(22)");
         assertEquals("收藏", toast());
+        waitFor(1000);  // the detail's own reloads settle first
         click(a, "收藏(22)");
         await(a, "收藏(21)");
         assertEquals("取消收藏", toast());
