@@ -19,6 +19,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
+import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
 import cn.com.milalix.prpen.account.UserSession;
@@ -28,6 +30,7 @@ import cn.com.milalix.prpen.beans.UserInfo;
 import cn.com.milalix.prpen.beans.req.LoginReq;
 import cn.com.milalix.prpen.http.BusinessConstants;
 import cn.com.milalix.prpen.http.ResponseListener;
+import cn.com.milalix.prpen.http.VolleyClient;
 import cn.com.milalix.prpen.http.biz.UserManager;
 import standin.server.StandInServer;
 
@@ -59,6 +62,19 @@ public abstract class JobTest {
             Thread.sleep(20);
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Waits until every request sent, and every one its replies send, has had its reply delivered. */
+    protected static void awaitRequests() throws Exception {
+        Field queue = VolleyClient.class.getDeclaredField("queue");
+        Field current = com.android.volley.RequestQueue.class.getDeclaredField("mCurrentRequests");
+        queue.setAccessible(true);
+        current.setAccessible(true);
+        Set<?> open = (Set<?>) current.get(queue.get(VolleyClient.getInstance()));
+        for (int quiet = 0, i = 0; quiet < 5 && i < 1000; i++) {
+            waitFor(20);
+            quiet = open.isEmpty() ? quiet + 1 : 0;
+        }
     }
 
     /** Waits until the reply has reached the listener. */

@@ -61,10 +61,12 @@ public class DetailJobsTest extends LibraryTest {
     public void favouriteTogglesAndPraiseCountsOnce() throws Exception {
         loginAs("13800000002", "secret2", "乐乐");
         ReadDetailActivity a = open(1002, 101);
+        await(a, "收藏(21)");
+        awaitRequests();  // the detail's own reloads rebind the header
         click(a, "收藏(21)");
         await(a, "收藏(22)");
         assertEquals("收藏", toast());
-        waitFor(1000);  // the detail's own reloads settle first
+        awaitRequests();
         click(a, "收藏(22)");
         await(a, "收藏(21)");
         assertEquals("取消收藏", toast());
