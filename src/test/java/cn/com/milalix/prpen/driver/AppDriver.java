@@ -33,10 +33,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaRecorder;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWifiInfo;
 
@@ -63,11 +67,36 @@ import java.util.stream.Stream;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)
+@Config(shadows = AppDriver.AmrRecorder.class)
 public class AppDriver {
+    /** The device's AMR recorder (a stand-in): its file holds a silent frame for each 20 ms recorded. */
+    @Implements(android.media.MediaRecorder.class)
+    public static class AmrRecorder extends ShadowMediaRecorder {
+        private long started;
+
+        @Implementation
+        protected void start() {
+            super.start();
+            started = System.currentTimeMillis();
+        }
+
+        @Implementation
+        protected void stop() {
+            super.stop();
+            if (getOutputPath() == null) return;
+            try (FileOutputStream out = new FileOutputStream(getOutputPath())) {
+                out.write("#!AMR\n".getBytes(StandardCharsets.US_ASCII));
+                for (long t = started; t < System.currentTimeMillis(); t += 20) out.write(0x7C); // a NO_DATA frame
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+
     static final int EXIT_RESTART = 3;
     static final String NAMES = "android.content.pm.extra.REQUEST_PERMISSIONS_NAMES";
     static final String HELP = "commands: tap <id|text|link> [n] | type <id|hint> [n] <text> | back | wait [ms] | "
-            + "swipe <id> left|right | start <Activity> | pick <image file> | restart | shot <file.png> | show | quit";
+            + "swipe <id> left|right|up|down | start <Activity> | pick <image file> | restart | shot <file.png> | show | quit";
 
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private final List<Integer> requestCodes = new ArrayList<>();
@@ -349,6 +378,7 @@ public class AppDriver {
         if (v instanceof TextView) s += " \"" + text(v).replace("\n", "\\n") + "\"";
         if (v instanceof EditText && ((EditText) v).getHint() != null && text(v).isEmpty()) s += " hint \"" + ((EditText) v).getHint() + "\"";
         if (v instanceof Checkable) s += ((Checkable) v).isChecked() ? " [x]" : " [ ]";
+        if (v instanceof android.widget.RatingBar) s += " " + ((android.widget.RatingBar) v).getRating() + "/" + ((android.widget.RatingBar) v).getNumStars();
         if (!v.isEnabled()) s += " (disabled)";
         if (v.isSelected()) s += " (selected)";
         return s.trim();
@@ -382,6 +412,13 @@ public class AppDriver {
     private void tap(String what) {
         if (tapLink(what)) return;
         View v = find(what);
+        if (v instanceof ViewPager) { // a tap in its middle lands on the page shown
+            ViewPager pager = (ViewPager) v;
+            for (int i = 0; i < pager.getChildCount(); i++) {
+                View page = pager.getChildAt(i);
+                if (page.getLeft() <= pager.getScrollX() && pager.getScrollX() < page.getRight()) v = page;
+            }
+        }
         for (View child = v; child.getParent() instanceof View; child = (View) child.getParent()) {
             if (child.getParent() instanceof AdapterView) {
                 AdapterView<?> list = (AdapterView<?>) child.getParent();
@@ -428,7 +465,11 @@ public class AppDriver {
             rest = r[1];
         }
         View v = find(target);
-        if (!(v instanceof EditText)) throw new IllegalArgumentException(target + " is no text field");
+        if (v instanceof android.widget.RatingBar) { // the finger stops on that star
+            ((android.widget.RatingBar) v).setRating(Float.parseFloat(rest));
+            return;
+        }
+        if (!(v instanceof EditText)) throw new IllegalArgumentException(target + " is no text field or rating");
         v.requestFocus();
         ((EditText) v).setText(rest);
     }
@@ -444,9 +485,25 @@ public class AppDriver {
         } else if (v instanceof ViewPager) {
             ViewPager pager = (ViewPager) v;
             pager.setCurrentItem(pager.getCurrentItem() + (right ? -1 : 1));
+        } else if (w.length > 1 && (w[1].equals("up") || w[1].equals("down"))) {
+            View list = scroller(v) == null ? v : scroller(v); // a finger moving up shows what is below
+            int dy = (w[1].equals("up") ? 1 : -1) * list.getHeight() * 2 / 3;
+            if (list instanceof android.widget.AbsListView) ((android.widget.AbsListView) list).scrollListBy(dy);
+            else list.scrollBy(0, dy);
         } else {
-            throw new IllegalArgumentException(w[0] + " is no drawer or pager");
+            throw new IllegalArgumentException(w[0] + " is no drawer, pager or list");
         }
+    }
+
+    /** v, or the first shown list or scroll view in it; null if none. */
+    private static View scroller(View v) {
+        if (v instanceof android.support.v7.widget.RecyclerView || v instanceof android.widget.AbsListView
+                || v instanceof android.widget.ScrollView || v instanceof android.support.v4.widget.NestedScrollView) return v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = scroller(((ViewGroup) v).getChildAt(i));
+            if (found != null && found.isShown()) return found;
+        }
+        return null;
     }
 
     private void back() {
