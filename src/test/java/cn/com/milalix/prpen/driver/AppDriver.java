@@ -344,6 +344,7 @@ public class AppDriver {
 
     private static void collect(View v, List<View> out) {
         if (v.getVisibility() != View.VISIBLE) return;
+        if (v.getLayoutParams() != null && v.getLayoutParams().height == 0 && v.getHeight() == 0) return; // sized away
         if (v.getId() > 0 && isApp(v) || v instanceof TextView && text(v).length() > 0) out.add(v);
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;

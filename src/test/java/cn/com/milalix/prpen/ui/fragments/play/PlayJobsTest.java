@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
+import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
@@ -58,6 +59,10 @@ public class PlayJobsTest extends LibraryTest {
     public void checkedRowsDownloadToThePen() throws Exception {
         signIn("13800000006", "secret6", "西西");
         Activity a = host(new PlayPagerFragment());
+        await(a, "睡前故事");
+        for (View v : shown(a.getWindow().getDecorView(), new ArrayList<>())) { // blank cells end a section, no header
+            assertTrue(v.getId() != R.id.category_header_name || ((TextView) v).length() > 0);
+        }
         click(selectAll(a), "下载到笔");
         assertEquals("您还未绑定任何笔", toast());
 
