@@ -95,7 +95,7 @@ public class AppDriver {
 
     static final int EXIT_RESTART = 3;
     static final String NAMES = "android.content.pm.extra.REQUEST_PERMISSIONS_NAMES";
-    static final String HELP = "commands: tap <id|text|link> [n] | type <id|hint> [n] <text> | back | wait [ms] | "
+    static final String HELP = "commands: tap <id|text|link> [n] | hold <id|text> [n] | type <id|hint> [n] <text> | back | wait [ms] | "
             + "swipe <id> left|right|up|down | start <Activity> | pick <image file> | restart | shot <file.png> | show | quit";
 
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
@@ -143,6 +143,7 @@ public class AppDriver {
                 switch (w[0]) {
                     case "tap": tap(arg); break;
                     case "type": type(arg); break;
+                    case "hold": hold(arg); break;
                     case "back": back(); break;
                     case "swipe": swipe(arg); break;
                     case "wait": settle(arg.isEmpty() ? 2000 : Integer.parseInt(arg)); break;
@@ -435,6 +436,17 @@ public class AppDriver {
         v.performClick();
     }
 
+    /** A long press on a shown view, or on the row that holds it. */
+    private void hold(String what) {
+        for (View v = find(what); v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            if (v.isLongClickable()) {
+                v.performLongClick();
+                return;
+            }
+        }
+        throw new IllegalArgumentException(what + " takes no long press");
+    }
+
     /** Taps a link (a clickable span) whose text is what, in a shown text. */
     private boolean tapLink(String what) {
         List<View> ws = windows();
@@ -476,7 +488,7 @@ public class AppDriver {
     }
 
     /** The gesture's outcome: a drawer slides open (right) or shut (left), a pager turns a page. */
-    private void swipe(String arg) {
+    private void swipe(String arg) throws Exception {
         String[] w = arg.split("\\s+");
         boolean right = w.length > 1 && w[1].equals("right");
         View v = find(w[0]);
@@ -489,10 +501,24 @@ public class AppDriver {
         } else if (w.length > 1 && (w[1].equals("up") || w[1].equals("down"))) {
             View list = scroller(v) == null ? v : scroller(v); // a finger moving up shows what is below
             int dy = (w[1].equals("up") ? 1 : -1) * list.getHeight() * 2 / 3;
-            if (list instanceof android.widget.AbsListView) ((android.widget.AbsListView) list).scrollListBy(dy);
+            if (dy < 0 && !list.canScrollVertically(-1)) pull(list); // pulled down at the top
+            else if (list instanceof android.widget.AbsListView) ((android.widget.AbsListView) list).scrollListBy(dy);
             else list.scrollBy(0, dy);
         } else {
             throw new IllegalArgumentException(w[0] + " is no drawer, pager or list");
+        }
+    }
+
+    /** A pull past the top: the refresh layout around v refreshes, as its listener is told. */
+    private static void pull(View v) throws Exception {
+        for (; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            if (v instanceof android.support.v4.widget.SwipeRefreshLayout && v.isEnabled()) {
+                java.lang.reflect.Field listener = android.support.v4.widget.SwipeRefreshLayout.class.getDeclaredField("mListener");
+                listener.setAccessible(true);
+                ((android.support.v4.widget.SwipeRefreshLayout) v).setRefreshing(true);
+                ((android.support.v4.widget.SwipeRefreshLayout.OnRefreshListener) listener.get(v)).onRefresh();
+                return;
+            }
         }
     }
 

@@ -879,6 +879,7 @@ public class ResourceDetailFragment extends TabRecyclerFragment<Object> {
         public void onResponse(ResourceInfo content) {
             resourceInfoCallback.onResponse(content);
             showIntroTab();
+            notifyDataSetChanged(); // the brief row may have been bound before the info came
             reloadRelated();
         }
     };

@@ -95,6 +95,8 @@ public class ReadJobsTest extends LibraryTest {
         await(shop, "点读笔 P2");
         await(shop, "点读笔 P1");
         click(shop, "点读笔 P1");
-        await(follow(shop, ReadDetailActivity.class), "点读笔 P1");
+        ReadDetailActivity detail = follow(shop, ReadDetailActivity.class);
+        await(detail, "点读笔 P1");
+        await(detail, "16G 存储，Wi-Fi 下载点读包，续航 8 小时。");
     }
 }
