@@ -60,6 +60,7 @@ public class LibraryArea implements StandInServer.Area, Library {
     private final Map<Long, List<JsonObject>> comments = new HashMap<>();
     private final Map<Long, Set<Long>> favorites = new HashMap<>();
     private final Map<Long, Set<Long>> praises = new HashMap<>();
+    RecordArea records;
 
     private static class Catalogue {
         List<Resource> resources;
@@ -160,29 +161,29 @@ public class LibraryArea implements StandInServer.Area, Library {
                 return sortedPage(call, r -> r.type == code || parent(r.type) == code);
             }
             case "resource/#/favorite": {
-                Resource r = find(pathId);
-                if (!favorites(call.requireUser()).add(r.id)) {
+                count(pathId, "favoriteCount", 0);
+                if (!favorites(call.requireUser()).add(pathId)) {
                     throw new StandInServer.Refusal("您已经收藏过了");
                 }
-                r.favoriteCount++;
+                count(pathId, "favoriteCount", 1);
                 call.message = "收藏成功";
                 return null;
             }
             case "resource/#/unfavorite": {
-                Resource r = find(pathId);
-                if (!favorites(call.requireUser()).remove(r.id)) {
+                count(pathId, "favoriteCount", 0);
+                if (!favorites(call.requireUser()).remove(pathId)) {
                     throw new StandInServer.Refusal("您还没有收藏这个资源");
                 }
-                r.favoriteCount--;
+                count(pathId, "favoriteCount", -1);
                 call.message = "已取消收藏";
                 return null;
             }
             case "resource/#/praise": {
-                Resource r = find(pathId);
-                if (!praises(r.id).add(call.requireUser())) {
+                count(pathId, "praiseCount", 0);
+                if (!praises(pathId).add(call.requireUser())) {
                     throw new StandInServer.Refusal("您已经点过赞啦~");
                 }
-                r.praiseCount++;
+                count(pathId, "praiseCount", 1);
                 call.message = "点赞成功";
                 return null;
             }
@@ -210,7 +211,7 @@ public class LibraryArea implements StandInServer.Area, Library {
                 int type = (int) num(call, "type");
                 for (long id : favorites(call.requireUser())) {
                     Resource r = resource(id);
-                    if (r.type / 100 == type) {
+                    if (r != null && r.type / 100 == type) {
                         list.add(0, r);
                     }
                 }
@@ -218,7 +219,7 @@ public class LibraryArea implements StandInServer.Area, Library {
             }
             case "favorite/clean":
                 for (long id : favorites(call.requireUser())) {
-                    resource(id).favoriteCount--;
+                    count(id, "favoriteCount", -1);
                 }
                 favorites.remove(call.requireUser());
                 call.message = "收藏已清空";
@@ -289,6 +290,29 @@ public class LibraryArea implements StandInServer.Area, Library {
             default:
                 throw new StandInServer.Refusal(null);
         }
+    }
+
+    /**
+     * Adds by to a count of the resource, or of the record (RecordArea) with that id: records are
+     * praised and kept as favourites through the same paths, and their ids never meet a resource's.
+     */
+    private void count(long id, String field, int by) throws StandInServer.Refusal {
+        Resource r = resource(id);
+        JsonObject record = r == null && records != null ? records.record(id) : null;
+        if (r == null && record == null) {
+            throw new StandInServer.Refusal("资源不存在");
+        } else if (record != null) {
+            record.addProperty(field, (record.has(field) ? record.get(field).getAsLong() : 0) + by);
+        } else if (field.equals("praiseCount")) {
+            r.praiseCount += by;
+        } else {
+            r.favoriteCount += by;
+        }
+    }
+
+    /** Whether the user keeps the resource or record as a favourite, and has praised it. */
+    boolean[] marks(Long user, long id) {
+        return new boolean[]{user != null && favorites(user).contains(id), user != null && praises(id).contains(user)};
     }
 
     private Resource find(long id) throws StandInServer.Refusal {

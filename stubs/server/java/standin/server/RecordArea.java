@@ -96,7 +96,11 @@ public class RecordArea implements StandInServer.Area {
                 if (r == null || num(r, "state") != 1 && !Long.valueOf(num(r, "userId")).equals(call.userId())) {
                     throw new StandInServer.Refusal("录音不存在");
                 }
-                return view(r);
+                JsonObject v = view(r);
+                boolean[] marks = server.library.marks(call.userId(), num(r, "id"));
+                v.addProperty("hasFavorite", marks[0] ? 1 : 0);
+                v.addProperty("hasPraise", marks[1] ? 1 : 0);
+                return v;
             }
             case "mine":
                 return page(views(mine(call.requireUser())), call);

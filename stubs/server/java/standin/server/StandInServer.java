@@ -104,6 +104,7 @@ public class StandInServer {
                 StandardCharsets.UTF_8)).getAsJsonObject();
         String downloads = "http://" + http.getAddress().getAddress().getHostAddress() + ":" + port() + "/api/download/";
         library = new LibraryArea(account, downloads, catalogue);
+        library.records = records;
         for (String prefix : new String[]{"resource/", "comment/", "favorite", "category", "banner", "podcast", "search"}) {
             serve("/api/" + prefix, library);
         }

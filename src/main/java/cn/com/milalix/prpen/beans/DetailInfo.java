@@ -4,6 +4,7 @@ import java.io.Serializable;
 
 public class DetailInfo implements Serializable {
     private long id;
+    private String name;
     private int type;
     private String audition;
     private long favoriteCount;
@@ -14,6 +15,14 @@ public class DetailInfo implements Serializable {
 
     public long getId() {
         return this.id;
+    }
+
+    public String getName() {
+        return this.name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
     }
 
     public int getType() {

@@ -3,7 +3,6 @@ package cn.com.milalix.prpen.beans;
 import java.util.List;
 
 public class ResourceInfo extends DetailInfo {
-    private String name;
     private String thumbnail;
     private String brand;
     private String ages;
@@ -21,9 +20,6 @@ public class ResourceInfo extends DetailInfo {
     private int status;
     private transient boolean checked;
 
-    public String getName() {
-        return this.name;
-    }
 
     public String getThumbnail() {
         return this.thumbnail;

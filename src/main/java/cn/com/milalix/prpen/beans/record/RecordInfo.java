@@ -3,7 +3,6 @@ package cn.com.milalix.prpen.beans.record;
 import cn.com.milalix.prpen.beans.DetailInfo;
 
 public class RecordInfo extends DetailInfo {
-    private String name;
     private String brief;
     private String publishTime;
     private String userName;
@@ -14,9 +13,6 @@ public class RecordInfo extends DetailInfo {
     private long commentCount;
     private int goodCommentPercent;
 
-    public String getName() {
-        return this.name;
-    }
 
     public String getBrief() {
         return this.brief;
@@ -54,9 +50,6 @@ public class RecordInfo extends DetailInfo {
         return this.goodCommentPercent;
     }
 
-    public void setName(String name) {
-        this.name = name;
-    }
 
     public void setBrief(String brief) {
         this.brief = brief;

@@ -14,7 +14,7 @@ class FavoriteClickListener extends LoginClickListener {
 
     @Override
     public void onLoggedInClick(View v) {
-        holder.activity.doEventTrace("detail_record_support", "收藏资源: " + holder.activity.getTraceMsg(holder.activity.resource.getName()));
+        holder.activity.doEventTrace("detail_record_support", "收藏资源: " + holder.activity.getTraceMsg(holder.activity.detailInfo.getName()));
         holder.doSupport((TextView) v);
     }
 }

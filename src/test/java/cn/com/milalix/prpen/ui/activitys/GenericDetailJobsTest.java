@@ -12,15 +12,18 @@ import org.robolectric.annotation.Config;
 import java.util.ArrayList;
 import java.util.List;
 
+import cn.com.milalix.prpen.beans.ArrayContent;
+import cn.com.milalix.prpen.beans.record.RecordInfo;
 import cn.com.milalix.prpen.beans.ResourceInfo;
 import cn.com.milalix.prpen.beans.terminal.TerminalInfo;
+import cn.com.milalix.prpen.http.biz.RecordManager;
 import cn.com.milalix.prpen.http.biz.ResourceManager;
 import cn.com.milalix.prpen.http.biz.TerminalManager;
 import cn.com.milalix.prpen.ui.LibraryTest;
 import cn.com.milalix.prpen.ui.activitys.record.AuditionActivity;
 import cn.com.yudian.readcloud.R;
 
-/** R10 and R11: the generic detail of an audio resource, and its download to the pens the user picks. */
+/** R10 and R11: the generic detail of an audio resource and of a record, and its download to the pens the user picks. */
 @Config(qualifiers = "h1600dp")
 public class GenericDetailJobsTest extends LibraryTest {
     private TerminalInfo bind(String alias, long sn) throws InterruptedException {
@@ -43,6 +46,29 @@ public class GenericDetailJobsTest extends LibraryTest {
         assertEquals("对不起，您尚未登录！", toast());
         tap(a, R.id.header_right);
         follow(a, AuditionActivity.class);
+    }
+
+    @Test
+    public void recordDetailTakesFavouriteAndOnePraise() throws Exception {
+        signIn("13800000005", "secret5", "当当");
+        RecordInfo info = new RecordInfo();
+        info.setName("我的故事");
+        info.setType(301);
+        info.setRecord("record/1");
+        info.setState(1);
+        await(new Reply<String>() {{ RecordManager.addRecordFile(this, info); }});
+        long id = await(new Reply<ArrayContent<RecordInfo>>() {{ RecordManager.fetchMyRecord(this, 0, 10); }}).data.getContent().get(0).getId();
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        DetailActivity.launchRecord(from, id, 0);
+        DetailActivity a = follow(from, DetailActivity.class);
+        await(a, "我的故事");
+        awaitRequests();
+        click(a, "赞(0)");
+        await(a, "赞(1)");
+        click(a, "收藏(0)");
+        await(a, "收藏(1)");
+        click(a, "赞(1)");
+        assertEquals("您已经点过赞啦~", toast());
     }
 
     @Test
