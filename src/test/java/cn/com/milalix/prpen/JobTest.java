@@ -57,20 +57,29 @@ public abstract class JobTest {
 
     /** Lets network replies and timers run for about ms (clock advanced as much). */
     protected static void waitFor(int ms) throws InterruptedException {
-        for (int t = 0; t < ms; t += 20) {
+        // a wait of 300 ms or more is for replies: on a loaded machine it lasts until they are in
+        for (int t = 0; t < ms || ms >= 300 && t < ms + 10000 && !openRequests().isEmpty(); t += 20) {
             ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
             Thread.sleep(20);
         }
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    private static Set<?> openRequests() {
+        try {
+            Field queue = VolleyClient.class.getDeclaredField("queue");
+            Field current = com.android.volley.RequestQueue.class.getDeclaredField("mCurrentRequests");
+            queue.setAccessible(true);
+            current.setAccessible(true);
+            return (Set<?>) current.get(queue.get(VolleyClient.getInstance()));
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     /** Waits until every request sent, and every one its replies send, has had its reply delivered. */
     protected static void awaitRequests() throws Exception {
-        Field queue = VolleyClient.class.getDeclaredField("queue");
-        Field current = com.android.volley.RequestQueue.class.getDeclaredField("mCurrentRequests");
-        queue.setAccessible(true);
-        current.setAccessible(true);
-        Set<?> open = (Set<?>) current.get(queue.get(VolleyClient.getInstance()));
+        Set<?> open = openRequests();
         for (int quiet = 0, i = 0; quiet < 5 && i < 1000; i++) {
             waitFor(20);
             quiet = open.isEmpty() ? quiet + 1 : 0;
