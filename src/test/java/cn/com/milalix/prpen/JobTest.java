@@ -65,13 +65,17 @@ public abstract class JobTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    private static Set<?> unanswered;
+
+    /** Volley's requests not yet answered (the queue's own set, looked up once). */
     private static Set<?> openRequests() {
+        if (unanswered != null) return unanswered;
         try {
             Field queue = VolleyClient.class.getDeclaredField("queue");
             Field current = com.android.volley.RequestQueue.class.getDeclaredField("mCurrentRequests");
             queue.setAccessible(true);
             current.setAccessible(true);
-            return (Set<?>) current.get(queue.get(VolleyClient.getInstance()));
+            return unanswered = (Set<?>) current.get(queue.get(VolleyClient.getInstance()));
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

@@ -499,7 +499,8 @@ public class AppDriver {
             ViewPager pager = (ViewPager) v;
             pager.setCurrentItem(pager.getCurrentItem() + (right ? -1 : 1));
         } else if (w.length > 1 && (w[1].equals("up") || w[1].equals("down"))) {
-            View list = scroller(v) == null ? v : scroller(v); // a finger moving up shows what is below
+            View list = scroller(v); // a finger moving up shows what is below
+            if (list == null) list = v;
             int dy = (w[1].equals("up") ? 1 : -1) * list.getHeight() * 2 / 3;
             if (dy < 0 && !list.canScrollVertically(-1)) pull(list); // pulled down at the top
             else if (list instanceof android.widget.AbsListView) ((android.widget.AbsListView) list).scrollListBy(dy);

@@ -1,19 +1,20 @@
 package cn.com.milalix.prpen.ui.fragments.find;
 
+import cn.com.milalix.prpen.base.BaseFragment;
 import cn.com.milalix.prpen.beans.record.RecordNoteRefreshEvent;
 import cn.com.milalix.prpen.http.ResponseListener;
 
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * Result of copying a class note's binding to the user's own note; 10086 makes the bound-notes
- * page drop its cached list.
+ * Result of copying class notes' bindings to the user's own notes (one from its detail, or all of a
+ * class); 10086 makes the bound-notes page drop its cached list.
  */
-class NoteBindListener extends ResponseListener {
+public class NoteBindListener extends ResponseListener {
 
-    final RecordNoteDetailFragment fragment;
+    final BaseFragment fragment;
 
-    NoteBindListener(RecordNoteDetailFragment fragment) {
+    public NoteBindListener(BaseFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -1,28 +1,11 @@
 package cn.com.milalix.prpen.ui.fragments.recordnote;
 
-import cn.com.milalix.prpen.beans.record.RecordNoteRefreshEvent;
-import cn.com.milalix.prpen.http.ResponseListener;
+import cn.com.milalix.prpen.ui.fragments.find.NoteBindListener;
 
-import org.greenrobot.eventbus.EventBus;
-
-class CopyNotesCallback extends ResponseListener {
-
-    final BoundRecordNoteCoreFragment fragment;
+/** Result of copying all of a class's notes to the user's own: as for one note. */
+class CopyNotesCallback extends NoteBindListener {
 
     CopyNotesCallback(BoundRecordNoteCoreFragment fragment) {
-        this.fragment = fragment;
-    }
-
-    @Override
-    public void onSuccess(Object data, String message) {
-        fragment.dismissProgressView();
-        fragment.showTip("收录成功");
-        EventBus.getDefault().post(new RecordNoteRefreshEvent(10086));
-    }
-
-    @Override
-    public void onFailure(String message) {
-        fragment.dismissProgressView();
-        fragment.showTip(message);
+        super(fragment);
     }
 }
