@@ -15,6 +15,7 @@ import android.graphics.Canvas;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.os.Looper;
+import android.os.Parcel;
 import android.support.v4.view.GravityCompat;
 import android.support.v4.view.ViewPager;
 import android.support.v4.widget.DrawerLayout;
@@ -26,6 +27,10 @@ import android.widget.Checkable;
 import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
+
+import cn.com.milalix.prpen.beans.PushMessage;
+import cn.com.milalix.prpen.service.push.PushManager;
+import cn.com.milalix.prpen.ui.MainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,6 +51,8 @@ import org.robolectric.shadows.ShadowWifiInfo;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.FileDescriptor;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -96,14 +103,13 @@ public class AppDriver {
     static final int EXIT_RESTART = 3;
     static final String NAMES = "android.content.pm.extra.REQUEST_PERMISSIONS_NAMES";
     static final String HELP = "commands: tap <id|text|link> [n] | hold <id|text> [n] | type <id|hint> [n] <text> | back | wait [ms] | "
-            + "swipe <id> left|right|up|down | start <Activity> | pick <image file> | restart | shot <file.png> | show | quit";
+            + "swipe <id> left|right|up|down | start <Activity> | pick <image file> | push <text> | scan <text> | restart | shot <file.png> | show | quit";
 
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private final List<Integer> requestCodes = new ArrayList<>();
     private Application app;
     private int toastsSeen;
     private int pickCode = -1;
-    private ShadowActivity.PermissionsRequest answered;
 
     @Test
     public void run() throws Exception {
@@ -133,7 +139,8 @@ public class AppDriver {
         settle(300);
         print();
         String line;
-        while ((line = readLine(System.in)) != null) {
+        InputStream in = new FileInputStream(FileDescriptor.in); // unbuffered: the next app process reads the rest
+        while ((line = readLine(in)) != null) {
             line = line.trim();
             if (line.isEmpty() || line.startsWith("#")) continue;
             System.out.println("> " + line);
@@ -151,6 +158,8 @@ public class AppDriver {
                     case "shot": shot(arg); break;
                     case "show": break;
                     case "pick": pick(arg); break;
+                    case "push": push(arg); break;
+                    case "scan": scan(arg); break;
                     case "restart": case "quit":
                         save(dataDir, state);
                         System.out.flush();
@@ -215,16 +224,6 @@ public class AppDriver {
     private void host() {
         for (boolean changed = true; changed; ) {
             changed = false;
-            ShadowActivity.PermissionsRequest asked = stack.isEmpty() ? null : shadowOf(top().get()).getLastRequestedPermission();
-            if (asked != null && asked != answered) {
-                // the system's permission dialog: the user allows
-                answered = asked;
-                shadowOf(app).grantPermissions(asked.requestedPermissions);
-                System.out.println("(the user allows " + String.join(", ", asked.requestedPermissions) + ")");
-                top().get().onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
-                        new int[asked.requestedPermissions.length]);
-                changed = true;
-            }
             ShadowActivity.IntentForResult next = stack.isEmpty() ? null
                     : shadowOf(top().get()).getNextStartedActivityForResult();
             Intent plain = shadowOf(app).getNextStartedActivity();  // also holds the starts for a result
@@ -293,6 +292,24 @@ public class AppDriver {
         if (!f.isFile()) throw new IllegalArgumentException("no file " + f.getAbsolutePath());
         shadowOf(top().get()).callOnActivityResult(pickCode, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(f)));
         pickCode = -1;
+    }
+
+    /** The push service's part: the app's listeners get the message, and a tap on its notification opens MainActivity with it. */
+    private void push(String text) {
+        Parcel parcel = Parcel.obtain();
+        parcel.writeString(null); // no title
+        parcel.writeString(text);
+        parcel.setDataPosition(0);
+        PushMessage message = PushMessage.CREATOR.createFromParcel(parcel);
+        parcel.recycle();
+        PushManager.getInstance().dispatch(message);
+        launch(new Intent(app, MainActivity.class).putExtra("pushMessage", message));
+    }
+
+    /** The scanner's part: MainActivity, in front again, gets the scanned text as the result of its request 1. */
+    private void scan(String text) {
+        if (stack.isEmpty() || !(top().get() instanceof MainActivity)) throw new IllegalStateException("MainActivity is not in front");
+        shadowOf(top().get()).callOnActivityResult(1, Activity.RESULT_OK, new Intent().putExtra("result", text));
     }
 
     private Canvas frameCanvas;
@@ -487,7 +504,7 @@ public class AppDriver {
         ((EditText) v).setText(rest);
     }
 
-    /** The gesture's outcome: a drawer slides open (right) or shut (left), a pager turns a page. */
+    /** The gesture's outcome: a drawer slides open (right) or shut (left), a pager turns a page, a list moves. */
     private void swipe(String arg) throws Exception {
         String[] w = arg.split("\\s+");
         boolean right = w.length > 1 && w[1].equals("right");
@@ -505,6 +522,9 @@ public class AppDriver {
             if (dy < 0 && !list.canScrollVertically(-1)) pull(list); // pulled down at the top
             else if (list instanceof android.widget.AbsListView) ((android.widget.AbsListView) list).scrollListBy(dy);
             else list.scrollBy(0, dy);
+        } else if ((right || w.length > 1 && w[1].equals("left")) && scroller(v) != null) {
+            View list = scroller(v); // a side-scrolling list: a finger moving left shows what is right
+            list.scrollBy((right ? -1 : 1) * list.getWidth() * 2 / 3, 0);
         } else {
             throw new IllegalArgumentException(w[0] + " is no drawer, pager or list");
         }

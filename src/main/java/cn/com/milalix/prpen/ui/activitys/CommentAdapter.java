@@ -268,6 +268,13 @@ class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             @Override
             public void onResponse(Void data) {
                 v.setText(text);
+                if (favorite) {
+                    info.setHasFavorite(selected ? 0 : 1);
+                    info.setFavoriteCount(newCount);
+                } else {
+                    info.setHasPraise(1);
+                    info.setPraiseCount(newCount);
+                }
                 ResourceInfo resource = activity.resource;
                 if (resource != null && favorite) {
                     resource.setHasFavorite(selected ? 0 : 1);

@@ -18,6 +18,7 @@ import cn.com.milalix.prpen.ui.fragments.find.RecordMoreFragment;
 import cn.com.milalix.prpen.ui.fragments.find.RecordNoteBindNewFragment;
 import cn.com.milalix.prpen.ui.fragments.find.RecordNoteDetailFragment;
 import cn.com.milalix.prpen.ui.fragments.find.RecordNoteFragment;
+import cn.com.milalix.prpen.ui.fragments.find.RecordRankingMoreFragment;
 import cn.com.milalix.prpen.ui.fragments.mine.DownloadTaskFragment;
 import cn.com.milalix.prpen.ui.fragments.mine.MessageRecordFragment;
 import cn.com.milalix.prpen.ui.fragments.mine.ResourceManagerFragment;
@@ -65,6 +66,10 @@ public class ContainerActivity extends AppBarActivity {
             String title = extras.getString("extra_title");
             setTitle(TextUtils.isEmpty(title) ? "原创列表" : title);
             fragment = new RecordMoreFragment();
+        } else if ("action_list_record_ranking".equals(action)) {
+            String title = extras.getString("extra_title");
+            setTitle(TextUtils.isEmpty(title) ? "原创列表" : title);
+            fragment = new RecordRankingMoreFragment();
         } else if ("action_list_comment".equals(action)) {
             setTitle("更多评论");
             fragment = new MoreCommentFragment();

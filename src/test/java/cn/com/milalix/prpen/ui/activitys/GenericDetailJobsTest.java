@@ -69,6 +69,8 @@ public class GenericDetailJobsTest extends LibraryTest {
         await(a, "收藏(1)");
         click(a, "赞(1)");
         assertEquals("您已经点过赞啦~", toast());
+        tap(a, R.id.header_right);
+        await(follow(a, AuditionActivity.class), "赞(1)"); // the audition gets the counts the detail holds
     }
 
     @Test

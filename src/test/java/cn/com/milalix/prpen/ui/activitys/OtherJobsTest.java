@@ -43,6 +43,7 @@ public class OtherJobsTest extends JobTest {
     public void aboutHostFieldChecks() throws Exception {
         AboutActivity a = start(AboutActivity.class, intent(AboutActivity.class)).get();
         assertEquals("版本号:1.0", text(a, R.id.logo));
+        assertEquals("关于我们", text(a, R.id.header_title)); // the drawer's entry names the screen
         String base = BusinessConstants.baseUrl;
         tap(a, R.id.btn_ok);
         assertEquals("地址不能为空", tip());

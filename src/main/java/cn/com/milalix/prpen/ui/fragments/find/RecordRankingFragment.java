@@ -24,14 +24,15 @@ public class RecordRankingFragment extends RecyclerFragment {
   private List<RecordItem> items = Collections.emptyList();
 
   /**
-   * A header carries only a title. The whole item is handed to the more listener so the listener
-   * knows which ranking the row belongs to.
+   * A header carries only a title. The whole item is handed to the title and more listeners so they
+   * know which ranking the row belongs to.
    */
   private void bindHeaderViewHolder(RecordRankingFragment$OriginalHeaderViewHolder holder, int position) {
     RecordItem item = items.get(position);
     if (item != null) {
       holder.name.setText(item.getTitle());
-      holder.more.setOnClickListener(new RecordMoreClickListener(this, item));
+      holder.name.setOnClickListener(new RecordMoreClickListener(this, item, "action_list_record_ranking"));
+      holder.more.setOnClickListener(new RecordMoreClickListener(this, item, "action_list_record"));
     }
     // The span is set even when the item is null, so a header position never shares a line with
     // record cells.

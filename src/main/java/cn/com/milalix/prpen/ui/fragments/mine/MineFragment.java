@@ -434,7 +434,7 @@ public class MineFragment extends TabRecyclerFragment<TerminalResourceInfo> {
         super.onPageLoaded(content, tab, cached, lastPage);
         if (tab == 1024) {
             updatePlaylistTitle();
-            sendUiMessage(1);
+            sendUiMessage(3);
         } else if (tab == 1) {
             updateReadResourceTitle();
         } else if (tab == 2) {

@@ -10,8 +10,8 @@ import cn.com.milalix.prpen.http.biz.DownloadManager;
 import java.util.List;
 
 /**
- * what 1: the playlist changed, so the playing (1) or paused (2) item becomes the footer's
- * resource. what 2: the refresh timer fired; the download badge and, on the playlist tab, the
+ * what 1: the pen answered a player command, so its playlist is fetched again. what 3: the playlist
+ * was loaded, so the playing (1) or paused (2) item becomes the footer's resource. what 2: the refresh timer fired; the download badge and, on the playlist tab, the
  * playlist are fetched again.
  */
 class UiHandler extends Handler {
@@ -27,6 +27,8 @@ class UiHandler extends Handler {
             return;
         }
         if (msg.what == 1) {
+            fragment.loadPage(1024, 0, false, true);
+        } else if (msg.what == 3) {
             List<TerminalResourceInfo> playlist = fragment.contentByTab.get(1024);
             if (playlist != null) {
                 for (TerminalResourceInfo info : playlist) {

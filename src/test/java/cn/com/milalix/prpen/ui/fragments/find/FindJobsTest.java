@@ -102,6 +102,10 @@ public class FindJobsTest extends NoteJobTest {
         assertTrue(shown(more.getWindow().getDecorView()).contains("暂无评论"));
         tapText(more.getWindow().getDecorView(), "Shared story");
         assertEquals(DetailActivity.class.getName(), shadowOf(more).getNextStartedActivity().getComponent().getClassName());
+        rankings.getView().findViewById(R.id.category_header_name).performClick(); // the ranking alone
+        ContainerActivity one = next(rankings.getActivity());
+        waitForShown(one.getWindow().getDecorView(), "Shared story");
+        assertFalse(shown(one.getWindow().getDecorView()).contains("下载多")); // one list, no ranking-type tabs
     }
 
     @Test
