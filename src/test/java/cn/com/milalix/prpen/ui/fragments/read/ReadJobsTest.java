@@ -72,9 +72,9 @@ public class ReadJobsTest extends LibraryTest {
         await(list, "适合:6-12岁");
         List<String> shown = texts(list);
         assertTrue(shown.toString(), shown.indexOf("十万个为什么") < shown.indexOf("小熊过河"));
-        assertNull(find(list, "小猪学刷牙"));
+        assertNull(find(list, "彩虹色的雨伞"));
         scrollDown(list);
-        await(list, "小猪学刷牙"); // the oldest, on the second page
+        await(list, "彩虹色的雨伞"); // the first of the second page
         click(list, "时间排序");
         popupList().performItemClick(null, 1, 1);
         await(list, "名称排序");
