@@ -11,11 +11,8 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
 import android.support.v7.app.AppCompatActivity;
 import android.text.TextUtils;
-import android.util.Log;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -49,10 +46,9 @@ import rx.functions.Action1;
 
 import java.io.FileNotFoundException;
 import java.io.InputStream;
+import java.util.HashMap;
 import java.util.Iterator;
-import java.util.List;
 import java.util.Map;
-import java.util.WeakHashMap;
 
 /**
  * Activity通用逻辑.
@@ -74,7 +70,7 @@ public class BaseActivity extends AppCompatActivity {
      * Maps a caller-chosen tag to a running request so it can be cancelled by tag or all at once
      * in onDestroy.
      */
-    private Map<Integer, Cancelable> mRequestContainer = new WeakHashMap<>();
+    private Map<Integer, Cancelable> mRequestContainer = new HashMap<>();
 
     /**
      * Decodes the picked image off the UI thread and hands the bitmap to onPickImageResult on the
@@ -105,22 +101,6 @@ public class BaseActivity extends AppCompatActivity {
             }
         };
         asyncTask.execute(uri);
-    }
-
-    /**
-     * Strips the fragment index from the upper bits so fragments see their original request code.
-     * The same result is then sent recursively to every non-null child fragment.
-     */
-    private void handleResult(Fragment fragment, int requestCode, int resultCode, Intent data) {
-        fragment.onActivityResult(requestCode & 0xffff, resultCode, data);
-        List<Fragment> childFragment = fragment.getChildFragmentManager().getFragments();
-        if (childFragment != null) {
-            for (Fragment f : childFragment) {
-                if (f != null) {
-                    handleResult(f, requestCode, resultCode, data);
-                }
-            }
-        }
     }
 
     /**
@@ -226,11 +206,11 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     /**
-     * Before API 19 this uses GET_CONTENT; from 19 on it uses OPEN_DOCUMENT. The action set here
-     * replaces the one given to the constructor.
+     * Before API 19 this uses GET_CONTENT; from 19 on it uses OPEN_DOCUMENT, for openable images.
      */
     public void fetchImageFromAlbum() {
-        Intent intent = new Intent(Intent.CATEGORY_OPENABLE);
+        Intent intent = new Intent();
+        intent.addCategory(Intent.CATEGORY_OPENABLE);
         /* 开启Pictures画面Type设定为image */
         intent.setType("image/*");
         if (Build.VERSION.SDK_INT < 19) {
@@ -352,24 +332,7 @@ public class BaseActivity extends AppCompatActivity {
                 execute(uri);
             }
         }
-        // 将结果分发给对应的Fragment及其子Fragment
-        FragmentManager fragmentManager = getSupportFragmentManager();
-        // The upper 16 bits hold the fragment index plus one, and 0 means the request came from
-        // the activity itself. Example: 0x000200C8 gives index 1 and request code 0xC8 = 200.
-        int index = requestCode >> 16;
-        if (index != 0) {
-            index--;
-            if (fragmentManager.getFragments() != null && index >= 0 && index < fragmentManager.getFragments().size()) {
-                Fragment fragment = fragmentManager.getFragments().get(index);
-                if (fragment == null) {
-                    Log.w(TAG, "Activity result no fragment exists for index: 0x" + Integer.toHexString(requestCode));
-                } else {
-                    handleResult(fragment, requestCode, resultCode, data);
-                }
-            } else {
-                Log.w(TAG, "Activity result fragment index out of range: 0x" + Integer.toHexString(requestCode));
-            }
-        }
+        // super has already handed a fragment's result to that fragment, nested ones included.
     }
 
     @Override

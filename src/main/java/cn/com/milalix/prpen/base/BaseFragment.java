@@ -22,9 +22,9 @@ import cn.com.yudian.readcloud.R;
 
 import io.teldalio.common.Cancelable;
 
+import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
-import java.util.WeakHashMap;
 
 /**
  * Fragment通用逻辑
@@ -33,7 +33,7 @@ public class BaseFragment extends Fragment {
 
     private String mName;
     private ProgressDialogView mProgressDialogView;
-    private Map<Integer, Cancelable> mRequestContainer = new WeakHashMap<>();
+    private Map<Integer, Cancelable> mRequestContainer = new HashMap<>();
 
     protected boolean cancelRequest(int requestTag) {
         boolean isSucc = false;
@@ -138,7 +138,6 @@ public class BaseFragment extends Fragment {
         if (getLayoutId() == 0) {
             TextView textView = new TextView(getActivity());
             root = textView;
-            container.addView(textView);
         } else {
             // attachToRoot is false because the fragment manager attaches the returned view
             // itself.
@@ -150,7 +149,7 @@ public class BaseFragment extends Fragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        onVisible();
+        onInvisible();
         cancelRequestAll();
     }
 

@@ -214,15 +214,16 @@ public abstract class LinearRecyclerFragment extends BaseFragment implements Pul
     }
 
     /**
-     * A view without StaggeredGridLayoutManager params gets new ones of MATCH_PARENT in both
-     * directions, which drops any size set earlier.
+     * A view without StaggeredGridLayoutManager params gets new ones of the same size, or of
+     * MATCH_PARENT in both directions when it has none.
      */
     protected void setFullSpan(View view, boolean isFullSpan) {
         ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
         if (layoutParams == null
                 || !(layoutParams instanceof StaggeredGridLayoutManager.LayoutParams)) {
-            layoutParams = new StaggeredGridLayoutManager.LayoutParams(
-                    ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+            layoutParams = layoutParams == null ? new StaggeredGridLayoutManager.LayoutParams(
+                    ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+                    : new StaggeredGridLayoutManager.LayoutParams(layoutParams);
         }
         ((StaggeredGridLayoutManager.LayoutParams) layoutParams).setFullSpan(isFullSpan);
         view.setLayoutParams(layoutParams);

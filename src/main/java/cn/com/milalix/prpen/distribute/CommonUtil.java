@@ -253,7 +253,7 @@ public class CommonUtil {
         String url = reqUrl;
         UserSession uSession = UserSession.getInstance();
         if (uSession.isLoggedIn()) {
-            url = "http://bbs.forum.example/discuz_login_api.php?action=login&redirectTo=" + reqUrl;
+            url = "https://bbs.forum.example/discuz_login_api.php?action=login&redirectTo=" + Uri.encode(reqUrl);
             Context ctx = ActivityStack.getInstance().getCurrentContext();
             String pwd = uSession.getLoginInfo(ctx).getPassword();
             String phone = uSession.getLoginInfo(ctx).getPhone();

@@ -30,7 +30,7 @@ public class FileIntentUtil {
 
     public static boolean ensureDirExists(File outputFile) {
         if (outputFile.isDirectory())
-            return outputFile.mkdirs();
+            return true;
         if (outputFile.exists())
             return true;
         File parentFile = outputFile.getParentFile();

@@ -17,8 +17,11 @@ public class FileUtil {
         if (f.exists()) {
             //如果是目录则递归计算其内容的总大小
             if (f.isDirectory()) {
-                for (File child : f.listFiles()) {
-                    size += getFileSizeMb(child);
+                File[] children = f.listFiles();
+                if (children != null) {
+                    for (File child : children) {
+                        size += getFileSizeMb(child);
+                    }
                 }
             } else {
                 //计算文件大小（MB）

@@ -58,7 +58,7 @@ public class ClassInfo implements Serializable {
     public String getThumbnail() {
         if (thumbnail == null) {
             return "";
-        } else if (thumbnail.startsWith("http:")) {
+        } else if (thumbnail.startsWith("http:") || thumbnail.startsWith("https:")) {
             return thumbnail;
         } else {
             return BusinessConstants.baseUrl + "api/download/" + thumbnail;

@@ -190,8 +190,13 @@ public class ContainerActivity extends AppBarActivity {
             extras = intent.getBundleExtra("extra_data_bundle");
             android.support.v4.app.FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
             currentFragment = createFragment(intent.getAction());
-            transaction.add(R.id.fragment_container, currentFragment);
-            transaction.commit();
+            if (savedInstanceState == null) {
+                transaction.add(R.id.fragment_container, currentFragment);
+                transaction.commit();
+            } else {
+                // A recreated activity gets back the fragment it showed from the fragment manager.
+                currentFragment = (BaseFragment) getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+            }
         }
     }
 }

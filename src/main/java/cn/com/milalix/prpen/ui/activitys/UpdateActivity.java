@@ -127,6 +127,7 @@ public class UpdateActivity extends Activity implements View.OnClickListener {
             fileClient.download(url, file, new DownloadListener(this)).start();
         } catch (InvocationError e) {
             e.printStackTrace();
+            showChooseState();
         }
     }
 

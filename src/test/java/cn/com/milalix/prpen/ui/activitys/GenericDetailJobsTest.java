@@ -1,6 +1,7 @@
 package cn.com.milalix.prpen.ui.activitys;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.widget.CheckBox;
@@ -12,6 +13,7 @@ import org.robolectric.annotation.Config;
 import java.util.ArrayList;
 import java.util.List;
 
+import cn.com.milalix.prpen.account.AppState;
 import cn.com.milalix.prpen.beans.ArrayContent;
 import cn.com.milalix.prpen.beans.record.RecordInfo;
 import cn.com.milalix.prpen.beans.ResourceInfo;
@@ -37,9 +39,12 @@ public class GenericDetailJobsTest extends LibraryTest {
     @Test
     public void audioDetailShowsInfoCommentsAndAudition() throws Exception {
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        AppState.getInstance().setSelection(2, true); // a new recording is under way
         DetailActivity.launch(from, 2001);
         DetailActivity a = follow(from, DetailActivity.class);
         await(a, "小熊过河（故事音频）");
+        assertTrue(AppState.getInstance().isSelected(2)); // a resource's detail leaves it to the records
+        AppState.getInstance().setLoggedIn(false);
         await(a, "收藏(6)");
         await(a, "好评率100%");
         click(a, "收藏(6)");

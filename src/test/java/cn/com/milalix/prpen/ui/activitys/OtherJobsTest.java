@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Environment;
+import android.view.ViewGroup;
 import android.widget.ProgressBar;
 
 import org.junit.Before;
@@ -141,9 +142,10 @@ public class OtherJobsTest extends JobTest {
         AboutActivity about = start(AboutActivity.class, intent(AboutActivity.class)).get();
         ContainerActivity.start(about, "action_my_favorite", null);
         Intent next = shadowOf(about).getNextStartedActivity();
-        ContainerActivity a = start(ContainerActivity.class, next).get();
+        ContainerActivity a = start(ContainerActivity.class, next).recreate().get(); // turned, say
         assertEquals("我的收藏", text(a, R.id.header_title));
         assertTrue(a.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof MyFavoriteFragment);
+        assertEquals(1, ((ViewGroup) a.findViewById(R.id.fragment_container)).getChildCount());
         Bundle b = new Bundle();
         b.putString("extra_title", "班级一");
         Intent cls = new Intent(RuntimeEnvironment.getApplication(), ContainerActivity.class).setAction("action_class_resources").putExtra("extra_data_bundle", b);

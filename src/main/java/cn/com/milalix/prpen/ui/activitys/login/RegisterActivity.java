@@ -106,6 +106,7 @@ public class RegisterActivity extends AppBarActivity {
         // On a mismatch both password fields are cleared, so the user types both again.
         if (getText(mPassword).equals(getText(mEnsurePassword))) {
             if (resetMode) {
+                showProgressView();
                 UserManager.doForgetPassword(responseListener, buildLoginInfo());
             } else {
                 // Only sign-up requires the agreement. In reset mode the checkbox is hidden.

@@ -81,12 +81,16 @@ public class AddPenActivity extends AppBarActivity {
         setContentView(R.layout.activity_fragment_container);
 
         Intent intent = getIntent();
-        // Without an intent no fragment is added and the container stays empty.
+        // Without an intent no fragment is added and the container stays empty. A recreated
+        // activity gets back the fragment it showed from the fragment manager.
         if (intent != null) {
             FragmentManager manager = getSupportFragmentManager();
             FragmentTransaction transaction = manager.beginTransaction();
-            transaction.add(R.id.fragment_container, createFragment(intent.getAction()));
-            transaction.commit();
+            BaseFragment fragment = createFragment(intent.getAction());
+            if (savedInstanceState == null) {
+                transaction.add(R.id.fragment_container, fragment);
+                transaction.commit();
+            }
         }
     }
 }

@@ -68,11 +68,12 @@ public class Mp3RecordActivity extends AppBarActivity {
     private VoiceRecorder recorder;
 
     /**
-     * Timer first, then recorder, then the file. recordFile is only assigned in doSaveClick.
+     * Timer first, then recorder, then the recorder's file, which save would otherwise pass on.
      */
     private void resetRecording() {
         resetTimer();
         stopRecording();
+        recordFile = recorder.getOutputFile();
         if (recordFile != null && recordFile.exists()) {
             recordFile.delete();
         }

@@ -77,7 +77,7 @@ public class RecordActivity extends AppBarActivity {
 
     // afterRecord: 1 = keep segment if recording, 2 = keep segment, 3 = drop all segments
     void stopRecording(int afterRecord) {
-        // Any exception from stop() skips the segment bookkeeping and the UI reset below.
+        // An exception from stop() skips the segment bookkeeping; the screen is reset either way.
         if (recorder != null) {
             try {
                 recorder.stop();
@@ -100,15 +100,15 @@ public class RecordActivity extends AppBarActivity {
                         segmentPaths.clear();
                         break;
                 }
-
-                mStart.setSelected(false);
-                mStart.setText("开始录制");
-                recording = false;
-                pauseTimer();
-                LogUtil.debug("Recorder", "==> stop record");
             } catch (Exception e) {
                 e.printStackTrace();
             }
+
+            mStart.setSelected(false);
+            mStart.setText("开始录制");
+            recording = false;
+            pauseTimer();
+            LogUtil.debug("Recorder", "==> stop record");
         }
     }
 

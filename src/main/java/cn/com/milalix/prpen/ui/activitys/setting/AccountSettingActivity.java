@@ -66,10 +66,12 @@ public class AccountSettingActivity extends AppBarActivity  {
                 // "district-address". Text without '@' is shown as it is and leaves userInfo
                 // unchanged.
                 if(address!=null&& address.contains("@")){
-                    userInfo.setDistrict(address.split("@")[0]);
-                    userInfo.setAddress(address.split("@")[1]);
-                    userInfo.setPostcode(address.split("@")[2]);
-                    userInfo.setParentName(address.split("@")[3]);
+                    if (userInfo != null) {
+                        userInfo.setDistrict(address.split("@")[0]);
+                        userInfo.setAddress(address.split("@")[1]);
+                        userInfo.setPostcode(address.split("@")[2]);
+                        userInfo.setParentName(address.split("@")[3]);
+                    }
                     address=address.split("@")[0]+"-"+address.split("@")[1];
                 }
                 mTvAddress.setText(address);

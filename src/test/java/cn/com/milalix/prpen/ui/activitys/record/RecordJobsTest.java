@@ -18,6 +18,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -125,6 +126,13 @@ public class RecordJobsTest extends JobTest {
         a.onRequestPermissionsResult(100, MIC, new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
         assertSame(asked, shadowOf(a).getLastRequestedPermission());
         Mp3RecordActivity mp3 = start(Mp3RecordActivity.class, intent(Mp3RecordActivity.class)).get();
+        tap(mp3, R.id.record_save);
+        assertEquals("您尚未录音!", tip());
+        grant();
+        tap(mp3, R.id.record_start);
+        waitFor(300);
+        tap(mp3, R.id.record_reset); // what was recorded is dropped, so there is nothing to save
+        ShadowToast.reset();
         tap(mp3, R.id.record_save);
         assertEquals("您尚未录音!", tip());
     }

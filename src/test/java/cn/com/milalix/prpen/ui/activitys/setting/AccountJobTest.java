@@ -140,6 +140,17 @@ public class AccountJobTest extends JobTest {
     }
 
     @Test
+    public void addressWithEmptyPartsOpensAndAnEditShowsBeforeTheProfileArrives() {
+        Activity e = start(EditAddressActivity.class, intent(EditAddressActivity.class).putExtra("address", "中关村大街1号@北京市-北京市-海淀区@@")).get();
+        assertEquals("中关村大街1号", text(e, R.id.et_address));
+        Activity account = start(AccountSettingActivity.class, intent(AccountSettingActivity.class)).get();
+        tap(account, R.id.setting_address);
+        shadowOf(account).receiveResult(shadowOf(account).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().putExtra("address", "北京市-北京市-海淀区@中关村大街1号@100080@王芳"));
+        assertEquals("北京市-北京市-海淀区-中关村大街1号", text(account, R.id.tv_address));
+    }
+
+    @Test
     public void babiesAreListedAddedAndEdited() throws Exception {
         loggedIn("13800000014");
         BabyListActivity list = start(BabyListActivity.class, intent(BabyListActivity.class)).get();

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.net.Uri;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 
@@ -13,7 +14,10 @@ import org.robolectric.annotation.Config;
 
 import java.util.List;
 
+import cn.com.milalix.prpen.account.UserSession;
 import cn.com.milalix.prpen.base.WebViewActivity;
+import cn.com.milalix.prpen.beans.UserInfo;
+import cn.com.milalix.prpen.distribute.CommonUtil;
 import cn.com.milalix.prpen.ui.LibraryTest;
 import cn.com.milalix.prpen.ui.activitys.ContainerActivity;
 import cn.com.milalix.prpen.ui.activitys.ReadBannerDetailActivity;
@@ -60,6 +64,13 @@ public class ReadJobsTest extends LibraryTest {
         tapBanner(pager, 1);
         WebViewActivity web = follow(a, WebViewActivity.class);
         assertTrue(web.getIntent().toUri(0), web.getIntent().toUri(0).contains("shop.html"));
+        // a forum link opens through the forum's login, over https, with the whole link to go back to
+        UserSession.getInstance().saveCredentials(a, "13800000001", "secret1");
+        UserSession.getInstance().saveUserInfo(new UserInfo());
+        String thread = "http://bbs.forum.example/forum.php?mod=viewthread&tid=7";
+        Uri login = Uri.parse(CommonUtil.getDiscuzLoginUrl(thread));
+        assertEquals("https", login.getScheme());
+        assertEquals(thread, login.getQueryParameter("redirectTo"));
     }
 
     @Test

@@ -114,21 +114,21 @@ public class EditAddressActivity extends AppBarActivity {
 		if (null != intent) {
 			String splitAddress = intent.getStringExtra("address");
 			if (!TextUtils.isEmpty(splitAddress)) {
-				// Each part is taken by its position in the "@"-separated string.
-				address = splitAddress.split("@")[0];
+				// Each part is taken by its position in the "@"-separated string; empty parts count.
+				address = splitAddress.split("@", -1)[0];
 				// A part equal to the text "null" counts as unset and leaves its field blank.
 				if (!TextUtils.isEmpty(address) && !"null".equals(address)) {
 					mEtAddress.setText(address);
 				}
-				district = splitAddress.split("@")[1];
+				district = splitAddress.split("@", -1)[1];
 				if (!TextUtils.isEmpty(district) && !"null".equals(district)) {
 					mTvDistrict.setText(district);
 				}
-				postcode = splitAddress.split("@")[2];
+				postcode = splitAddress.split("@", -1)[2];
 				if (!TextUtils.isEmpty(postcode) && !"null".equals(postcode)) {
 					mEtPostcode.setText(postcode);
 				}
-				receiver = splitAddress.split("@")[3];
+				receiver = splitAddress.split("@", -1)[3];
 				if (!TextUtils.isEmpty(receiver) && !"null".equals(receiver)) {
 					mEtReceiver.setText(receiver);
 				}
