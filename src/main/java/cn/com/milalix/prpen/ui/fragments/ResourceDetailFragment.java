@@ -565,7 +565,7 @@ public class ResourceDetailFragment extends TabRecyclerFragment<Object> {
         // Tab 128 ignores the loaded content and is rebuilt from resourceInfo.
         if (tabId == 128) {
             loadBriefSection();
-        } else if (resourceInfo != null && "200000000".equals(resourceInfo.getOid())) {
+        } else if (tabId == 512 && resourceInfo != null && "200000000".equals(resourceInfo.getOid())) {
             setTabItems(512, new ArrayList<>());
         } else {
             super.onPageLoaded(content, tabId, clearContent, forward);

@@ -88,4 +88,10 @@ public class RecordNoteSearchFragment extends BaseFragment {
         tipTimer.schedule(new SearchTipTask(this), 500 /* ms */);
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        tipTimer.cancel();
+    }
+
 }

@@ -98,8 +98,8 @@ public class PlayPodcastFragment extends RecyclerFragment implements SearchCallb
             PodcastInfo data = podcasts.get(position);
             // A null entry leaves the holder without new text, image or click handling.
             if (data != null) {
-                // Uses the avatar first and falls back to the thumbnail. When both are empty, no
-                // image is requested.
+                // Uses the avatar first and falls back to the thumbnail. When both are empty, the
+                // placeholder is shown.
                 if (!TextUtils.isEmpty(data.getAvatar())) {
                     holder.avatar.loadImage(data.getAvatar(),
                             Dimens.defaultHeight, Dimens.defaultHeight);
@@ -107,6 +107,8 @@ public class PlayPodcastFragment extends RecyclerFragment implements SearchCallb
                     if (!TextUtils.isEmpty(data.getThumbnail())) {
                         holder.avatar.loadImage(data.getThumbnail(),
                                 Dimens.defaultHeight, Dimens.defaultHeight);
+                    } else {
+                        holder.avatar.loadImage(null, Dimens.defaultHeight, Dimens.defaultHeight);
                     }
                 }
                 holder.name.setText(data.getName());

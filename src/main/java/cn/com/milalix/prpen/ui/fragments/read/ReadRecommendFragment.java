@@ -181,15 +181,24 @@ public class ReadRecommendFragment extends RecyclerFragment {
         }
     }
     /**
-     * Only the first call posts the 5-second tick. Handlers built by later binds never receive a
-     * message.
+     * Only the first call after the view is made builds the handler and posts the 5-second tick;
+     * onDestroyView stops it.
      */
     private void startBannerAutoScroll(ViewPager vp) {
-        bannerHandler = new BannerScrollHandler(this, Looper.getMainLooper(), vp);
         if (!bannerStarted) {
+            bannerHandler = new BannerScrollHandler(this, Looper.getMainLooper(), vp);
             bannerStarted = true;
             bannerHandler.sendEmptyMessageDelayed(1, 5000);
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (bannerHandler != null) {
+            bannerHandler.removeMessages(1);
+        }
+        bannerStarted = false;
     }
 
     private boolean bannerStarted = false;
@@ -285,8 +294,9 @@ public class ReadRecommendFragment extends RecyclerFragment {
             // highlight stay as they were.
             currentResources = Collections.emptyList();
         }
-        // An unknown total counts as 0, so an empty list with no total is treated as fully loaded.
-        setHasLoadedAll(currentResources.size() == tabTotals.get(currentTab, 0));
+        // The tapped tab's total; an unknown one counts as 0, so a tab not loaded yet is treated
+        // as fully loaded.
+        setHasLoadedAll(currentResources.size() == tabTotals.get(Integer.valueOf(typeText), 0));
         notifyDataSetChanged();
     }
 

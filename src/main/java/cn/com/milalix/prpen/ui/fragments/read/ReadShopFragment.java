@@ -86,14 +86,15 @@ public class ReadShopFragment extends RecyclerFragment {
                 holder.thumb.load(target.getThumbnail(), Dimens.defaultHeight, Dimens.defaultHeight);
                 holder.brand.setText(target.getBrand());
                 long commenters = target.getCommentCount();
-                // With zero comments only the placeholder text is shown, and the support text is
-                // not set.
+                // With zero comments the placeholder text is shown and the support text is
+                // blanked.
                 if (commenters != 0) {
                     // "%%" prints a literal percent sign, e.g. 95 gives "好评率 95%".
                     holder.comment.setText(String.format("好评率 %s%%", target.getGoodCommentPercent()));
                     holder.support.setText(String.format("%s人", commenters));
                 } else {
                     holder.comment.setText("暂无评论");
+                    holder.support.setText("");
                 }
                 if (!TextUtils.isEmpty(target.getAges())) {
                     holder.age.setVisibility(View.VISIBLE);

@@ -5,15 +5,23 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
 
+import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import cn.com.milalix.prpen.base.WebViewActivity;
+import cn.com.milalix.prpen.beans.CommentInfo;
+import cn.com.milalix.prpen.http.biz.ResourceManager;
 import cn.com.milalix.prpen.ui.LibraryTest;
 import cn.com.milalix.prpen.ui.activitys.ContainerActivity;
 import cn.com.milalix.prpen.ui.activitys.ReadBannerDetailActivity;
@@ -50,7 +58,7 @@ public class ReadJobsTest extends LibraryTest {
 
     @Test
     public void bannersOpenByTheirType() throws Exception {
-        Activity a = host(new ReadPagerFragment());
+        FragmentActivity a = host(new ReadPagerFragment());
         await(a, "十万个为什么");
         ViewPager pager = (ViewPager) a.findViewById(R.id.vp_recommend_banner);
         tapBanner(pager, 0);
@@ -60,6 +68,12 @@ public class ReadJobsTest extends LibraryTest {
         tapBanner(pager, 1);
         WebViewActivity web = follow(a, WebViewActivity.class);
         assertTrue(web.getIntent().toUri(0), web.getIntent().toUri(0).contains("shop.html"));
+
+        // once the screen is gone, its banner stops turning
+        a.getSupportFragmentManager().beginTransaction().remove(a.getSupportFragmentManager().getFragments().get(0)).commitNow();
+        int page = pager.getCurrentItem();
+        ShadowLooper.idleMainLooper(11, TimeUnit.SECONDS);
+        assertEquals(page, pager.getCurrentItem());
     }
 
     @Test
@@ -90,16 +104,33 @@ public class ReadJobsTest extends LibraryTest {
     }
 
     @Test
+    @Config(qualifiers = "h1600dp")
     public void shopListsThePens() throws Exception {
+        loginAs("13800000001", "secret1", "豆豆");
+        CommentInfo c = new CommentInfo();
+        c.setContent("字很清楚");
+        c.setScore(5);
+        await(new Reply<Object>() {{ ResourceManager.addResourceComment(this, c, 1013); }});
         Activity a = host(new ReadPagerFragment());
         click(a, "分类");
         click(a, "点读笔");
         ContainerActivity shop = follow(a, ContainerActivity.class);
         await(shop, "点读笔 P2");
         await(shop, "点读笔 P1");
+        await(shop, "1人");
         click(shop, "点读笔 P1");
         ReadDetailActivity detail = follow(shop, ReadDetailActivity.class);
         await(detail, "点读笔 P1");
         await(detail, "16G 存储，Wi-Fi 下载点读包，续航 8 小时。");
+        await(detail, "字很清楚");
+
+        // the row that showed P1's one commenter, bound to P2 (no comment), shows no count
+        RecyclerView list = null;
+        for (View v : shown(shop.getWindow().getDecorView(), new ArrayList<>())) {
+            if (v instanceof RecyclerView) list = (RecyclerView) v;
+        }
+        RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(2);
+        list.getAdapter().bindViewHolder(row, 1);
+        assertEquals("", ((TextView) row.itemView.findViewById(R.id.tv_support)).getText().toString());
     }
 }
