@@ -617,8 +617,8 @@ public class ResourceDetailFragment extends TabRecyclerFragment<Object> {
                         hvw.downloadStatus.setTextColor(getResources().getColor(R.color.green));
                         // Multiplying before dividing keeps integer precision. For 512 of 2048
                         // bytes, 51200 / 2048 gives 25, where dividing first would give 0. Results
-                        // above 100 are capped.
-                        int progress = (int) (cld.getDownloadedSize() * 100 / cld.getSize());
+                        // above 100 are capped, and a size not yet known shows 0.
+                        int progress = cld.getSize() > 0 ? (int) (cld.getDownloadedSize() * 100 / cld.getSize()) : 0;
                         if (progress > 100) progress = 100;
                         hvw.downloadStatus.setText(progress + "%");
                         break;

@@ -230,7 +230,10 @@ public class DownloadTaskFragment extends RecyclerFragment{
             viewHolder.tvCancel.setVisibility(View.GONE);
             viewHolder.tvFrist.setVisibility(View.GONE);
             viewHolder.ivDownload.setVisibility(View.VISIBLE);
+            viewHolder.ivDownload.setImageDrawable(null);
+            viewHolder.ivDownload.setEnabled(true);
             viewHolder.status.setTextColor(getResources().getColor(R.color.white));
+            viewHolder.status.setText("");
             switch (entry.getStatus()){
                 case 0:
                     viewHolder.tvCancel.setVisibility(View.VISIBLE);
@@ -254,8 +257,9 @@ public class DownloadTaskFragment extends RecyclerFragment{
                     viewHolder.ivDownload.setVisibility(View.GONE);
                     viewHolder.status.setTextColor(getResources().getColor(R.color.green));
                     // Multiplies in long before dividing so that small ratios are not lost, so 750
-                    // of 1000 bytes gives 75. The result is capped at 100.
-                    int progress = (int)(entry.getDownloadedSize() * 100L / entry.getSize());
+                    // of 1000 bytes gives 75. The result is capped at 100; a size not yet known
+                    // shows 0.
+                    int progress = entry.getSize() > 0 ? (int)(entry.getDownloadedSize() * 100L / entry.getSize()) : 0;
                     if (progress > 100){
                         progress =  100;
                     }

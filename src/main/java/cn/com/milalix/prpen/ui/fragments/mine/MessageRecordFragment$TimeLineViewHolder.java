@@ -20,8 +20,8 @@ class MessageRecordFragment$TimeLineViewHolder extends RecyclerFragment.ItemView
     TimelineView mTimelineView;
 
     /**
-     * Here position is the marker type from getMarkerPosition, not a row index. The line is set
-     * once here, which is why view types differ per position.
+     * Here position is the marker type from getMarkerPosition, not a row index. Each bind sets the
+     * line again.
      */
     public MessageRecordFragment$TimeLineViewHolder(View itemView,int position) {
         super(itemView);

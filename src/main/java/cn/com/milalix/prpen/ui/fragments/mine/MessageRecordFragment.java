@@ -103,6 +103,8 @@ public class MessageRecordFragment extends RecyclerFragment{
             MessageRecordFragment$TimeLineViewHolder viewHolder = (MessageRecordFragment$TimeLineViewHolder) holder;
             viewHolder.mDate.setText(entry.getDate());
             viewHolder.mMessage.setText(entry.getMessage());
+            // The line type follows the current count, as a refresh may add rows after this one.
+            viewHolder.setLineType(getMarkerPosition(position));
             // Type 6 rows use the date marker, matching the date layout chosen in getViewHolder.
             if (entry.getType() == 6){
                 viewHolder.mTimelineView.setMarker(DrawableUtil.getDrawableCompat(getActivity(),R.drawable.ic_marker_for_date));

@@ -116,17 +116,18 @@ public class MineSearchFragment extends PagedListFragment<TerminalResourceInfo> 
     }
 
     /**
-     * An empty keyword stops here with a shake, focus and tip, and no request is sent. setComplete
-     * is still called on that path.
+     * An empty keyword stops here with a shake, focus and tip, and no request is sent; the keyword
+     * of the shown results is kept. setComplete is still called on that path.
      */
     protected void searchPage(int rvCurrentIndex) {
-        keyword = searchInput.getText().toString();
-        if (TextUtils.isEmpty(keyword)) {
+        String input = searchInput.getText().toString();
+        if (TextUtils.isEmpty(input)) {
             searchInput.setShakeAnimation();
             searchInput.requestFocus();
             showTip("检索条件不能为空!");
             setComplete();
         } else {
+            keyword = input;
             searched = true;
             loadPage(rvCurrentIndex);
         }
@@ -183,9 +184,10 @@ public class MineSearchFragment extends PagedListFragment<TerminalResourceInfo> 
 
     @Override
     public void onRefresh() {
-        // Each call re-reads the input and runs the empty-keyword check on its own.
+        // Each call re-reads the input; an empty one is refused once, by the first call.
         searchPage(2048);
-        searchPage(4096);
+        if (!TextUtils.isEmpty(searchInput.getText()))
+            searchPage(4096);
     }
 
     @Override

@@ -46,8 +46,12 @@ public class TerminalUsageFragment extends TabRecyclerFragment<ItemTerminalUsage
             // The cursor advances even when the response carries no dates.
             lastFetchTimes.put(tab_id, data.getTimestamp());
             List<TerminalUsageDateInfo> dateList = data.getDates();
-            // An empty page changes no rows and ends the paging.
+            // An empty page ends the paging; after a refresh or reload it also empties the tab.
             if (dateList == null || dateList.size() == 0) {
+                if ((isRefreshing || isReload) && contentByTab.containsKey(tab_id)) {
+                    contentByTab.get(tab_id).clear();
+                    notifyDataSetChanged();
+                }
                 setHasLoadedAll();
                 return;
             }
@@ -63,8 +67,8 @@ public class TerminalUsageFragment extends TabRecyclerFragment<ItemTerminalUsage
             }
             if (contentByTab.containsKey(tab_id)) {
                 List<ItemTerminalUsage> contents = contentByTab.get(tab_id);
-                // Only a reload clears existing rows; a refresh appends to them.
-                if (contents.size() > 0 && isReload)
+                // A refresh or reload starts again from now, so it replaces the existing rows.
+                if (contents.size() > 0 && (isRefreshing || isReload))
                     contents.clear();
                 contents.addAll(articleList);
             } else contentByTab.put(tab_id, articleList);

@@ -29,7 +29,7 @@ public class ConnectFragment extends BaseFragment {
     private long startTime;
     String ssid, password;
     private Cancelable pendingRequest;
-    boolean scanning;
+    volatile boolean scanning;
     private Thread scanThread;
     /**
      * Stays 0 when there are no arguments or no logged-in user.
