@@ -121,7 +121,7 @@ public class TerminalManager2 {
   }
 
   public void clearSelectedId(Context context){
-    PreferenceCache.remove2(context,currentUserKey()+"e");
+    PreferenceCache.remove(context,currentUserKey()+"e");
   }
 
   public long getSelectedId() {

@@ -38,7 +38,7 @@ public class UserSession {
   }
 
   public void clearSession(Context context) {
-    PreferenceCache.remove2(context, "c");
+    PreferenceCache.remove(context, "c");
     PrpenApplication.getInstance().resetTerminalManager();
   }
 
@@ -90,7 +90,7 @@ public class UserSession {
   public void logout(){
     loggedIn = false;
     userInfo = new UserInfo();
-    PreferenceCache.remove2(PrpenApplication.getAppContext(),"uInfo");
-    PreferenceCache.remove2(PrpenApplication.getAppContext(),"isLogin");
+    PreferenceCache.remove(PrpenApplication.getAppContext(),"uInfo");
+    PreferenceCache.remove(PrpenApplication.getAppContext(),"isLogin");
   }
 }

@@ -47,7 +47,7 @@ public class PreferenceCache {
         return key;
     }
 
-    public static void remove2(Context ctx, String key) {
+    public static void remove(Context ctx, String key) {
         if (ctx == null) {
             return;
         }
