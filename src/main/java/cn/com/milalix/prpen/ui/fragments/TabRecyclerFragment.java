@@ -129,7 +129,7 @@ public abstract class TabRecyclerFragment<T> extends RecyclerFragment {
         tabContainer = (LinearLayout)tabBarView.findViewById(R.id.tab_container);
 
         int[] padding = getTabPadding();
-        CommonUtil.setMargins2(tabContainer,
+        CommonUtil.setMargins(tabContainer,
                 padding[0], padding[1], padding[2], padding[3]);
         int[] itemPadding = getTabItemPadding();
         // The loop is 1-based so the first and last positions can take the left and right
@@ -142,7 +142,7 @@ public abstract class TabRecyclerFragment<T> extends RecyclerFragment {
                     1f));
             tabView.setGravity(Gravity.CENTER);
             tabView.setTextColor(getResources().getColor(R.color.selector_color_tab_src_font));
-            CommonUtil.setMargins2(tabView,
+            CommonUtil.setMargins(tabView,
                     itemPadding[0], itemPadding[1], itemPadding[2], itemPadding[3]);
             tabView.setBackground(
                     i == 1 ? getResources().getDrawable(getLeftTabBackgroundRes())
@@ -171,7 +171,7 @@ public abstract class TabRecyclerFragment<T> extends RecyclerFragment {
     }
 
     /**
-     * Four values passed in array order to CommonUtil.setMargins2. The last one is zero.
+     * Four values passed in array order to CommonUtil.setMargins. The last one is zero.
      */
     protected int[] getTabPadding() {
         return new int[] {
