@@ -43,7 +43,7 @@ class BindResponseListener extends ResponseListener {
         // Clears the selection before the footer is removed, since deselectAll needs the footer's
         // views.
         confirmListener.presenter.deselectAll();
-        confirmListener.presenter.removeFooterView2();
+        confirmListener.presenter.removeFooterView();
         confirmListener.presenter.fragment.showTip("录音贴绑定成功！");
         confirmListener.presenter.fragment.notifyDataSetChanged();
         confirmListener.presenter.fragment.getDelegate().setComplete();

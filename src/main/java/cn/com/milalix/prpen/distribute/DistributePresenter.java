@@ -274,7 +274,7 @@ public class DistributePresenter<T> {
      * Inflates the footer only once, while the delegate has none. countText and selectAllBox stay
      * null until this runs, and other methods test countText for that.
      */
-    public void addFooterView2() {
+    public void addFooterView() {
 
         if (fragment.getDelegate().getFooterChildViewCount() == 0) {
             LayoutInflater inflater = fragment.getActivity().getLayoutInflater();
@@ -303,7 +303,7 @@ public class DistributePresenter<T> {
         int checkCount = getSelectedCount();
         // The footer appears on the first selection.
         if (checkCount > 0 && fragment.getDelegate().getFooterChildViewCount() == 0) {
-            addFooterView2();
+            addFooterView();
         }
         if (countText != null) {
             countText.setText(getSelectionText());
@@ -329,7 +329,7 @@ public class DistributePresenter<T> {
     /**
      * After removal the delegate reports no footer, so the next selection inflates a fresh one.
      */
-    public void removeFooterView2() {
+    public void removeFooterView() {
         fragment.getDelegate().removeFooterView();
     }
 

@@ -18,7 +18,7 @@ class MoreCheckListener implements View.OnClickListener {
         v.setSelected(fragment.selectMode);
         if (!fragment.selectMode) {
             fragment.noteLoader.deselectAll();
-            fragment.noteLoader.removeFooterView2();
+            fragment.noteLoader.removeFooterView();
         }
         fragment.notifyDataSetChanged();
     }
