@@ -21,7 +21,7 @@ import java.util.concurrent.Executor;
 
 public class PrpenApplication extends MultiDexApplication {
 
-  public TerminalManager2 terminalManager = new TerminalManager2();
+  public TerminalStore terminalManager = new TerminalStore();
 
   public Gson gson = new Gson();
 
@@ -46,7 +46,7 @@ public class PrpenApplication extends MultiDexApplication {
   }
 
   public void resetTerminalManager(){
-    terminalManager = new TerminalManager2();
+    terminalManager = new TerminalStore();
   }
 
   @Override

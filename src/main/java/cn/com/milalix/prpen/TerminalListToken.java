@@ -7,9 +7,9 @@ import io.teldalio.common.json.TypeToken;
 import java.util.List;
 
 class TerminalListToken extends TypeToken<List<TerminalInfo>> {
-  final TerminalManager2 owner;
+  final TerminalStore owner;
 
-  TerminalListToken(TerminalManager2 owner) {
+  TerminalListToken(TerminalStore owner) {
     this.owner = owner;
   }
 }

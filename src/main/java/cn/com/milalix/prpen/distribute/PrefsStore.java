@@ -2,7 +2,7 @@ package cn.com.milalix.prpen.distribute;
 
 import android.content.Context;
 
-import cn.com.milalix.prpen.TerminalManager2;
+import cn.com.milalix.prpen.TerminalStore;
 
 /**
  * 存储偏好设置
@@ -19,25 +19,25 @@ public class PrefsStore {
     public static String getToken(Context context) {
         // Returns an empty string when no token is stored.
         String token = PreferenceCache.getStringPref(context
-                , TerminalManager2.currentUserKey() + KEY_TOKEN_ID, "");
+                , TerminalStore.currentUserKey() + KEY_TOKEN_ID, "");
         return token;
     }
 
     public static void saveToken(Context context, String token) {
         PreferenceCache.putStringPref(context
-                , TerminalManager2.currentUserKey() + KEY_TOKEN_ID, token);
+                , TerminalStore.currentUserKey() + KEY_TOKEN_ID, token);
     }
     /**
      * Stored under its own per-user key, apart from the main token.
      */
     public static String getSecondaryToken(Context context) {
         return PreferenceCache.getStringPref(context
-                , TerminalManager2.currentUserKey() + KEY_TOKEN_ID_SHORT, "");
+                , TerminalStore.currentUserKey() + KEY_TOKEN_ID_SHORT, "");
     }
 
     public static void saveSecondaryToken(Context context,String token){
         PreferenceCache.putStringPref(context
-                , TerminalManager2.currentUserKey() + KEY_TOKEN_ID_SHORT, token);
+                , TerminalStore.currentUserKey() + KEY_TOKEN_ID_SHORT, token);
     }
 
 }

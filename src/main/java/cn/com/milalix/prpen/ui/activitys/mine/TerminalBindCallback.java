@@ -1,7 +1,7 @@
 package cn.com.milalix.prpen.ui.activitys.mine;
 
 import cn.com.milalix.prpen.PrpenApplication;
-import cn.com.milalix.prpen.TerminalManager2;
+import cn.com.milalix.prpen.TerminalStore;
 import cn.com.milalix.prpen.account.AppState;
 import cn.com.milalix.prpen.beans.terminal.TerminalInfo;
 import cn.com.milalix.prpen.http.ResponseListener;
@@ -24,7 +24,7 @@ class TerminalBindCallback extends ResponseListener<TerminalInfo> {
         activity.dismissProgressView();
         activity.showTip("绑定成功");
         if (data != null) {
-            TerminalManager2 manager = PrpenApplication.getInstance().terminalManager;
+            TerminalStore manager = PrpenApplication.getInstance().terminalManager;
             List<TerminalInfo> terminals = new ArrayList<>(manager.getTerminalList());
             terminals.add(data);
             manager.saveTerminalList(terminals);

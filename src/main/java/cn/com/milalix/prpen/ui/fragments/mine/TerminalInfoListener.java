@@ -1,7 +1,7 @@
 package cn.com.milalix.prpen.ui.fragments.mine;
 
 import cn.com.milalix.prpen.PrpenApplication;
-import cn.com.milalix.prpen.TerminalManager2;
+import cn.com.milalix.prpen.TerminalStore;
 import cn.com.milalix.prpen.beans.terminal.TerminalInfo;
 import cn.com.milalix.prpen.http.ResponseListener;
 
@@ -21,7 +21,7 @@ class TerminalInfoListener extends ResponseListener<TerminalInfo> {
     @Override public void onSuccess(TerminalInfo data, String message) {
         fragment.dismissProgressView();
         if (data != null) {
-            TerminalManager2 manager = PrpenApplication.getInstance().terminalManager;
+            TerminalStore manager = PrpenApplication.getInstance().terminalManager;
             List<TerminalInfo> terminals = manager.getTerminalList();
             for (int i = 0; i < terminals.size(); i++) {
                 if (terminals.get(i).getId() == data.getId()) terminals.set(i, data);

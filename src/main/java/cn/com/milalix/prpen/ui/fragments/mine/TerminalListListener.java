@@ -1,7 +1,7 @@
 package cn.com.milalix.prpen.ui.fragments.mine;
 
 import cn.com.milalix.prpen.PrpenApplication;
-import cn.com.milalix.prpen.TerminalManager2;
+import cn.com.milalix.prpen.TerminalStore;
 import cn.com.milalix.prpen.beans.terminal.TerminalInfo;
 import cn.com.milalix.prpen.http.ResponseListener;
 
@@ -21,7 +21,7 @@ class TerminalListListener extends ResponseListener<List<TerminalInfo>> {
     }
 
     @Override public void onSuccess(List<TerminalInfo> data, String message) {
-        TerminalManager2 manager = PrpenApplication.getInstance().terminalManager;
+        TerminalStore manager = PrpenApplication.getInstance().terminalManager;
         List<TerminalInfo> terminals = data != null ? data : new ArrayList<TerminalInfo>();
         manager.saveTerminalList(terminals);
         long selected = manager.loadSelectedId(PrpenApplication.getInstance());

@@ -12,7 +12,7 @@ import java.util.List;
 import cn.com.milalix.prpen.beans.terminal.TerminalInfo;
 
 @RunWith(RobolectricTestRunner.class)
-public class TerminalManager2Test {
+public class TerminalStoreTest {
 
     @Test
     public void savedPenListIsReadBackAfterARestart() {

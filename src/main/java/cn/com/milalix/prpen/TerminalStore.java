@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-public class TerminalManager2 {
+public class TerminalStore {
 
   public static String currentUserKey(){
     if(UserSession.getInstance().getUserInfo()==null)
