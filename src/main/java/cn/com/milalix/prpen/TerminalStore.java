@@ -32,9 +32,9 @@ public class TerminalStore {
   public List<TerminalInfo> getTerminalList() {
     if (terminalList.isEmpty()) {
       Object obj=null;
-      String token= PrefsStore.getSecondaryToken(PrpenApplication.getInstance());
+      String json= PrefsStore.getTerminalListJson(PrpenApplication.getInstance());
       try{
-        obj= PrpenApplication.getInstance().gson.fromJson(token, new TerminalListToken(this).getType());
+        obj= PrpenApplication.getInstance().gson.fromJson(json, new TerminalListToken(this).getType());
       }catch (Exception e){}
       if(obj!=null){
         List<TerminalInfo> ts = (List<TerminalInfo>) obj;
@@ -85,8 +85,8 @@ public class TerminalStore {
         }
       }
     }
-    String token = PrpenApplication.getInstance().gson.toJson(terminalList);
-    PrefsStore.saveSecondaryToken(PrpenApplication.getInstance(),token);
+    String json = PrpenApplication.getInstance().gson.toJson(terminalList);
+    PrefsStore.saveTerminalListJson(PrpenApplication.getInstance(),json);
   }
 
   /** 当前选中的终端 */
@@ -94,11 +94,11 @@ public class TerminalStore {
 
   public void setCurrentTerminal(TerminalInfo currentTerminal) {
     if(currentTerminal==null){
-      PrefsStore.saveToken(PrpenApplication.getInstance(), "");
+      PrefsStore.saveCurrentTerminalJson(PrpenApplication.getInstance(), "");
       this.currentTerminal=null;
     } else {
       this.currentTerminal = currentTerminal;
-      PrefsStore.saveToken(PrpenApplication.getInstance(),
+      PrefsStore.saveCurrentTerminalJson(PrpenApplication.getInstance(),
               PrpenApplication.getInstance().gson.toJson(this.currentTerminal));
       if(selectedId!=currentTerminal.getId())
         selectedId=currentTerminal.getId();

@@ -11,33 +11,33 @@ import cn.com.milalix.prpen.TerminalStore;
 public class PrefsStore {
 
     /**
-     * Keys are prefixed with the current user key, so each user keeps separate tokens.
+     * Keys are prefixed with the current user key, so each user keeps separate pens.
      */
-    private static final String KEY_TOKEN_ID = "tI";
-    private static final String KEY_TOKEN_ID_SHORT = "tIs";
+    private static final String KEY_CURRENT_TERMINAL = "tI";
+    private static final String KEY_TERMINAL_LIST = "tIs";
 
-    public static String getToken(Context context) {
-        // Returns an empty string when no token is stored.
-        String token = PreferenceCache.getStringPref(context
-                , TerminalStore.currentUserKey() + KEY_TOKEN_ID, "");
-        return token;
+    public static String getCurrentTerminalJson(Context context) {
+        // Returns an empty string when no pen is stored.
+        String json = PreferenceCache.getStringPref(context
+                , TerminalStore.currentUserKey() + KEY_CURRENT_TERMINAL, "");
+        return json;
     }
 
-    public static void saveToken(Context context, String token) {
+    public static void saveCurrentTerminalJson(Context context, String json) {
         PreferenceCache.putStringPref(context
-                , TerminalStore.currentUserKey() + KEY_TOKEN_ID, token);
+                , TerminalStore.currentUserKey() + KEY_CURRENT_TERMINAL, json);
     }
     /**
-     * Stored under its own per-user key, apart from the main token.
+     * Stored under its own per-user key, apart from the current pen.
      */
-    public static String getSecondaryToken(Context context) {
+    public static String getTerminalListJson(Context context) {
         return PreferenceCache.getStringPref(context
-                , TerminalStore.currentUserKey() + KEY_TOKEN_ID_SHORT, "");
+                , TerminalStore.currentUserKey() + KEY_TERMINAL_LIST, "");
     }
 
-    public static void saveSecondaryToken(Context context,String token){
+    public static void saveTerminalListJson(Context context,String json){
         PreferenceCache.putStringPref(context
-                , TerminalStore.currentUserKey() + KEY_TOKEN_ID_SHORT, token);
+                , TerminalStore.currentUserKey() + KEY_TERMINAL_LIST, json);
     }
 
 }
