@@ -7,7 +7,7 @@ public class AppState {
     public static final AppState instance = new AppState();
 
     private Context appContext;
-    private boolean loggedIn;
+    private boolean reloadPending;
     private int selectedType = 0;
     private int selectedExtra = 0;
 
@@ -15,14 +15,14 @@ public class AppState {
         return instance;
     }
 
-    public void setSelection(int code, boolean loginStatus) {
+    public void setSelection(int code, boolean reloadPending) {
         this.selectedType = code;
-        this.loggedIn = loginStatus;
+        this.reloadPending = reloadPending;
     }
 
-    public void setSelectionWithExtra(int code, boolean loginStatus, int extraStatus) {
+    public void setSelectionWithExtra(int code, boolean reloadPending, int extraStatus) {
         this.selectedType = code;
-        this.loggedIn = loginStatus;
+        this.reloadPending = reloadPending;
         this.selectedExtra = extraStatus;
     }
 
@@ -30,20 +30,20 @@ public class AppState {
         this.appContext = context;
     }
 
-    public void setLoggedIn(boolean loginStatus) {
-        this.loggedIn = loginStatus;
+    public void setReloadPending(boolean reloadPending) {
+        this.reloadPending = reloadPending;
     }
 
     public boolean isSelected(int code) {
-        return loggedIn && selectedType == code;
+        return reloadPending && selectedType == code;
     }
 
     public int getSelectedExtra() {
         return this.selectedExtra;
     }
 
-    public boolean isLoggedIn() {
-        return loggedIn;
+    public boolean isReloadPending() {
+        return reloadPending;
     }
 
     public Context getAppContext() {

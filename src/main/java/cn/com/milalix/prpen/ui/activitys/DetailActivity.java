@@ -219,7 +219,7 @@ public class DetailActivity extends AppBarActivity {
         super.onStart();
         // When the flag is set, clear it and reload the record
         if (isRecord && AppState.getInstance().isSelected(2)) {
-            AppState.getInstance().setLoggedIn(false);
+            AppState.getInstance().setReloadPending(false);
             loadRecord();
         }
     }

@@ -44,7 +44,7 @@ public class GenericDetailJobsTest extends LibraryTest {
         DetailActivity a = follow(from, DetailActivity.class);
         await(a, "小熊过河（故事音频）");
         assertTrue(AppState.getInstance().isSelected(2)); // a resource's detail leaves it to the records
-        AppState.getInstance().setLoggedIn(false);
+        AppState.getInstance().setReloadPending(false);
         await(a, "收藏(6)");
         await(a, "好评率100%");
         click(a, "收藏(6)");

@@ -282,7 +282,7 @@ public class BabyEditActivity extends AppBarActivity {
             String name = data.getStringExtra("name");
             setNickname(name);
             onNameChanged(name);
-            AppState.getInstance().setLoggedIn(true);
+            AppState.getInstance().setReloadPending(true);
         }
     }
 

@@ -103,9 +103,9 @@ public class BabyListActivity extends AppBarActivity {
     @Override
     protected void onStart() {
         super.onStart();
-        if (AppState.getInstance().isLoggedIn()) {
+        if (AppState.getInstance().isReloadPending()) {
             loadBabys();
-            AppState.getInstance().setLoggedIn(false);
+            AppState.getInstance().setReloadPending(false);
         }
     }
 }

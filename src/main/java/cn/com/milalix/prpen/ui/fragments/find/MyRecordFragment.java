@@ -100,10 +100,10 @@ public class MyRecordFragment extends RecyclerFragment {
     @Override
     public void onStart() {
         super.onStart();
-        // On each start, while isSelected(2) holds, setLoggedIn(false) is called first and then
+        // On each start, while isSelected(2) holds, setReloadPending(false) is called first and then
         // the list reloads from page 0.
         if (AppState.getInstance().isSelected(2)) {
-            AppState.getInstance().setLoggedIn(false);
+            AppState.getInstance().setReloadPending(false);
             onRefresh();
         }
     }

@@ -124,7 +124,7 @@ public class RecordNotePageFragment extends RecyclerFragment {
         // 状态标记命中本页时重新加载
         if (AppState.getInstance().isSelected(4)
                 && pageNumber == AppState.getInstance().getSelectedExtra()) {
-            AppState.getInstance().setLoggedIn(false);
+            AppState.getInstance().setReloadPending(false);
             showProgressView();
             onRefresh();
         }

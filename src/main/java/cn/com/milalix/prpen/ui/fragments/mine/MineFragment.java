@@ -734,10 +734,10 @@ public class MineFragment extends TabRecyclerFragment<TerminalResourceInfo> {
     @Override
     public void onStart() {
         super.onStart();
-        // When AppState.isSelected(3) holds, setLoggedIn(false) is called and the fragment reloads
+        // When AppState.isSelected(3) holds, setReloadPending(false) is called and the fragment reloads
         // from the first tab.
         if (AppState.getInstance().isSelected(3)) {
-            AppState.getInstance().setLoggedIn(false);
+            AppState.getInstance().setReloadPending(false);
             showProgressView();
             selectFirstTab();
             refreshTerminalList();
