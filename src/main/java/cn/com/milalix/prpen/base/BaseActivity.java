@@ -234,8 +234,8 @@ public class BaseActivity extends AppCompatActivity {
                     .request(new String[]{Manifest.permission.CAMERA})
                     .subscribe(new Action1<Boolean>() {
                         @Override
-                        public void call(Boolean isBested) {
-                            if (!isBested) {
+                        public void call(Boolean granted) {
+                            if (!granted) {
                                 PermissionTipDialog.show(BaseActivity.this, "权限获取失败,请您前往'设置-权限管理'打开相机权限");
                             } else {
                                 // Catches the case where no camera app can handle the capture

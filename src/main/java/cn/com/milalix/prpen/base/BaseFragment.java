@@ -205,9 +205,9 @@ public class BaseFragment extends Fragment {
     public void setHeaderRight(Drawable drawable, String text) {
         // The cast fails if the host is not an AppBarActivity. A detached fragment (null activity)
         // is skipped.
-        AppBarActivity scanningtravelActivity = (AppBarActivity) getActivity();
-        if (scanningtravelActivity != null) {
-            scanningtravelActivity.setRight(drawable, text);
+        AppBarActivity activity = (AppBarActivity) getActivity();
+        if (activity != null) {
+            activity.setRight(drawable, text);
         }
     }
 
