@@ -1,7 +1,5 @@
 package cn.com.milalix.prpen.base;
 
-import android.view.View;
-
 import butterknife.ButterKnife;
 import butterknife.ButterKnife.Finder;
 
@@ -13,7 +11,7 @@ import cn.com.yudian.readcloud.R;
 public class LinearRecyclerFragment$ItemFooterViewHolder$$ViewBinder<T extends LinearRecyclerFragment.ItemFooterViewHolder>
         implements ButterKnife.ViewBinder<T> {
     @Override public void bind(final Finder finder, final T target, Object source) {
-        target.footer = finder.castView((View) finder.findRequiredView(source, R.id.tv_footer, "field 'footer'"), R.id.tv_footer, "field 'footer'");
+        target.footer = finder.castView(finder.findRequiredView(source, R.id.tv_footer, "field 'footer'"), R.id.tv_footer, "field 'footer'");
     }
 
     @Override public void unbind(T target) {

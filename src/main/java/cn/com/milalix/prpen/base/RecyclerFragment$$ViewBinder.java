@@ -1,7 +1,5 @@
 package cn.com.milalix.prpen.base;
 
-import android.view.View;
-
 import butterknife.ButterKnife;
 import butterknife.ButterKnife.Finder;
 
@@ -14,11 +12,11 @@ import cn.com.yudian.readcloud.R;
 public class RecyclerFragment$$ViewBinder<T extends RecyclerFragment>
         implements ButterKnife.ViewBinder<T> {
     @Override public void bind(final Finder finder, final T target, Object source) {
-        target.mPullToLoadView = finder.castView((View) finder.findRequiredView(source, R.id.pullToLoadView, "field 'mPullToLoadView'"), R.id.pullToLoadView, "field 'mPullToLoadView'");
-        target.mHeaderContainer = finder.castView((View) finder.findRequiredView(source, R.id.header_container, "field 'mHeaderContainer'"), R.id.header_container, "field 'mHeaderContainer'");
-        target.mFooterContainer = finder.castView((View) finder.findRequiredView(source, R.id.footer_container, "field 'mFooterContainer'"), R.id.footer_container, "field 'mFooterContainer'");
-        target.mEmptyContainer = finder.castView((View) finder.findRequiredView(source, R.id.empty_container, "field 'mEmptyContainer'"), R.id.empty_container, "field 'mEmptyContainer'");
-        target.mRecyclerContainer = finder.castView((View) finder.findRequiredView(source, R.id.recycler_container, "field 'mRecyclerContainer'"), R.id.recycler_container, "field 'mRecyclerContainer'");
+        target.mPullToLoadView = finder.castView(finder.findRequiredView(source, R.id.pullToLoadView, "field 'mPullToLoadView'"), R.id.pullToLoadView, "field 'mPullToLoadView'");
+        target.mHeaderContainer = finder.castView(finder.findRequiredView(source, R.id.header_container, "field 'mHeaderContainer'"), R.id.header_container, "field 'mHeaderContainer'");
+        target.mFooterContainer = finder.castView(finder.findRequiredView(source, R.id.footer_container, "field 'mFooterContainer'"), R.id.footer_container, "field 'mFooterContainer'");
+        target.mEmptyContainer = finder.castView(finder.findRequiredView(source, R.id.empty_container, "field 'mEmptyContainer'"), R.id.empty_container, "field 'mEmptyContainer'");
+        target.mRecyclerContainer = finder.castView(finder.findRequiredView(source, R.id.recycler_container, "field 'mRecyclerContainer'"), R.id.recycler_container, "field 'mRecyclerContainer'");
     }
 
     /**
