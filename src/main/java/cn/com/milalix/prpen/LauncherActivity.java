@@ -55,8 +55,7 @@ public class LauncherActivity extends BaseActivity {
         "\t\t 请您务必审慎阅读、充分理解\"服务协议\"和\"隐私政策\"各条款，包括但不限于：为了向您提服务需要收集您的设备信息、操作日志等个人信息。\n"
             + " \t\t您可阅读《" + "服务协议" + "》和《" + "隐私政策" + "》了解详细信息。如您同意，请点击\"同意\"开始接受我们的服务。";
     SpannableString spanableInfo = new SpannableString(content);
-    ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(Color.BLUE);
-    spanableInfo.setSpan(foregroundColorSpan,
+    spanableInfo.setSpan(new ForegroundColorSpan(Color.BLUE),
         content.lastIndexOf("服务协议"),
         content.lastIndexOf("服务协议") + "服务协议".length(),
         Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);

@@ -88,8 +88,7 @@ public class BaseActivity extends AppCompatActivity {
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
                 }
-                Bitmap bitmap = BitmapUtil.decodeStream(inputStream, 200, 200);
-                return bitmap;
+                return BitmapUtil.decodeStream(inputStream, 200, 200);
             }
 
             @Override
@@ -379,8 +378,7 @@ public class BaseActivity extends AppCompatActivity {
         try {
             Intent intent = new Intent();
             intent.setAction(Intent.ACTION_VIEW);
-            Uri content_url = Uri.parse(url);
-            intent.setData(content_url);
+            intent.setData(Uri.parse(url));
             startActivity(intent);
         } catch (ActivityNotFoundException e) {
             e.printStackTrace();
@@ -427,8 +425,7 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     protected void startActivity(Class<?> target) {
-        Intent intent = new Intent(this, target);
-        startActivity(intent);
+        startActivity(new Intent(this, target));
     }
 
     /**

@@ -136,8 +136,7 @@ public class BaseFragment extends Fragment {
         View root = null;
         // A layout id of 0 gives a bare TextView as the root instead of an inflated layout.
         if (getLayoutId() == 0) {
-            TextView textView = new TextView(getActivity());
-            root = textView;
+            root = new TextView(getActivity());
         } else {
             // attachToRoot is false because the fragment manager attaches the returned view
             // itself.
@@ -195,8 +194,7 @@ public class BaseFragment extends Fragment {
     protected void openUrl(String url) {
         Intent intent = new Intent();
         intent.setAction(Intent.ACTION_VIEW);
-        Uri content_url = Uri.parse(url);
-        intent.setData(content_url);
+        intent.setData(Uri.parse(url));
         // ActivityNotFoundException is not caught here and reaches the caller when no app can open
         // the URL.
         startActivity(intent);
@@ -252,8 +250,7 @@ public class BaseFragment extends Fragment {
     }
 
     public void startActivity(Class<?> target) {
-        Intent intent = new Intent(getActivity(), target);
-        startActivity(intent);
+        startActivity(new Intent(getActivity(), target));
     }
 
     protected View switchTabView(View selectedView, View originalView) {

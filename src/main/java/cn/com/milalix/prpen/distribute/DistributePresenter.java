@@ -258,9 +258,8 @@ public class DistributePresenter<T> {
         List<NodeBindData> nodeBindDataList = new ArrayList<>();
         // Pairs by index, so the order of recordNoteList and replaceData must match.
         for (i = 0; i < replaceData.size(); ++i) {
-            NodeBindData nodeBindData = new NodeBindData(recordNoteList.get(i).getOid()
-                    , replaceData.get(i).mRecordNoteId, userId, classId);
-            nodeBindDataList.add(nodeBindData);
+            nodeBindDataList.add(new NodeBindData(recordNoteList.get(i).getOid()
+                    , replaceData.get(i).mRecordNoteId, userId, classId));
         }
         ConfirmDialog confirmDialog = new ConfirmDialog(fragment.getActivity());
         confirmDialog.setTitle(builder.toString());

@@ -16,8 +16,7 @@ public class FileIntentUtil {
 
     public static void setFileDataAndType(Context context, Intent intent, File file, String type, boolean needWrite) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            Uri photoUri = getFileUri(context, file);
-            intent.setDataAndType(photoUri, type);
+            intent.setDataAndType(getFileUri(context, file), type);
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             if (needWrite) {
                 intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);

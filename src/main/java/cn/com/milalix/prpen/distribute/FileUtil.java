@@ -37,8 +37,7 @@ public class FileUtil {
     public static void deleteFile(String filePath) {
         try {
             clearDirectory(filePath);
-            String filepath = filePath.toString();
-            File myFilePath = new File(filepath);
+            File myFilePath = new File(filePath);
             myFilePath.delete();
         } catch (Exception e) {
             e.printStackTrace();

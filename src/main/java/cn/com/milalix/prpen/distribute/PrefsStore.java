@@ -18,9 +18,8 @@ public class PrefsStore {
 
     public static String getCurrentTerminalJson(Context context) {
         // Returns an empty string when no pen is stored.
-        String json = PreferenceCache.getStringPref(context
+        return PreferenceCache.getStringPref(context
                 , TerminalStore.currentUserKey() + KEY_CURRENT_TERMINAL, "");
-        return json;
     }
 
     public static void saveCurrentTerminalJson(Context context, String json) {
