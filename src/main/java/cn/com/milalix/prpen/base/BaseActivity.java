@@ -115,7 +115,7 @@ public class BaseActivity extends AppCompatActivity {
         return false;
     }
 
-    @TargetApi(19)
+    @TargetApi(Build.VERSION_CODES.KITKAT)
     private void setTranslucentStatus(boolean on) {
         Window win = getWindow();
         WindowManager.LayoutParams winParams = win.getAttributes();
@@ -133,8 +133,7 @@ public class BaseActivity extends AppCompatActivity {
         BottomDialog dialog = new BottomDialog(this);
         dialog.setGravity(Gravity.BOTTOM);
         dialog.setContentView(parent);
-        // -1 and -2 are the values of MATCH_PARENT and WRAP_CONTENT.
-        dialog.setWindowSize(-1, -2);
+        dialog.setWindowSize(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         return dialog;
     }
 
@@ -212,7 +211,7 @@ public class BaseActivity extends AppCompatActivity {
         intent.addCategory(Intent.CATEGORY_OPENABLE);
         /* 开启Pictures画面Type设定为image */
         intent.setType("image/*");
-        if (Build.VERSION.SDK_INT < 19) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             intent.setAction(Intent.ACTION_GET_CONTENT);
         } else {
             intent.setAction(Intent.ACTION_OPEN_DOCUMENT);
