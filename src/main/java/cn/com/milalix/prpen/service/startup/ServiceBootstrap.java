@@ -6,8 +6,7 @@ import cn.com.milalix.prpen.service.BackgroundServiceStarter;
 import cn.com.milalix.prpen.service.push.PushInitializer;
 
 /**
- * Start-up work of the main screen: the background service and push registration (both
- * stand-ins, see their classes).
+ * Start-up work of the main screen: the background service and push registration.
  */
 public class ServiceBootstrap {
 
