@@ -9,11 +9,11 @@ import java.util.List;
 
 class ClassListResponseListener extends ResponseListener {
     final DistributePresenter presenter;
-    final long classId;
+    final long startNumber;
 
-    ClassListResponseListener(DistributePresenter presenter, long replaceClassId) {
+    ClassListResponseListener(DistributePresenter presenter, long startNumber) {
         this.presenter = presenter;
-        this.classId = replaceClassId;
+        this.startNumber = startNumber;
     }
 
     public void handleClassList(ArrayContent<ClassInfo> content, String message) {
@@ -22,7 +22,7 @@ class ClassListResponseListener extends ResponseListener {
         presenter.classTotal = content.getTotal();
         // With no classes there is nothing to pick, so it goes straight to the notes lookup.
         if (content.getContent() == null || content.getContent().isEmpty()) {
-            presenter.fetchRecordNotes(presenter.startId == -1 ? this.classId : presenter.startId
+            presenter.fetchRecordNotes(presenter.startId == -1 ? this.startNumber : presenter.startId
                     , presenter.classId);
             return;
         }
@@ -35,7 +35,7 @@ class ClassListResponseListener extends ResponseListener {
         // The self-only entry has id 0 and sits at index 0, which is the adapter's default
         // selection.
         classes.add(0, selfClass);
-        presenter.showClassPicker(this.classId, classes);
+        presenter.showClassPicker(this.startNumber, classes);
     }
 
     @Override

@@ -7,12 +7,12 @@ import cn.com.milalix.prpen.beans.classes.ClassInfo;
 class ClassPickListener implements DialogInterface.OnClickListener {
     final DistributePresenter presenter;
     final ClassPickAdapter adapter;
-    final long classId;
+    final long startNumber;
 
-    ClassPickListener(DistributePresenter presenter, ClassPickAdapter adapter, long classId) {
+    ClassPickListener(DistributePresenter presenter, ClassPickAdapter adapter, long startNumber) {
         this.presenter = presenter;
         this.adapter = adapter;
-        this.classId = classId;
+        this.startNumber = startNumber;
     }
 
     @Override
@@ -21,6 +21,6 @@ class ClassPickListener implements DialogInterface.OnClickListener {
         ClassInfo info = adapter.getSelectedClass();
         // The picked class id becomes the replace class. The stored start number is passed along
         // unchanged.
-        presenter.fetchRecordNotes(this.classId, info.getId());
+        presenter.fetchRecordNotes(this.startNumber, info.getId());
     }
 }

@@ -74,20 +74,20 @@ public class DistributePresenter<T> {
     int classTotal = -1;
 
     // Loads the user's classes first when no target class is known yet
-    void startDistribute(long classId) {
+    void startDistribute(long startNumber) {
         if (replaceData.size() < 1) {
             fragment.showTip("您还没有选择音频哦");
         } else if (this.classId >= 0 || classTotal != -1) {
             // A known startId wins over the number passed in.
-            fetchRecordNotes(startId != -1 ? startId : classId, this.classId);
+            fetchRecordNotes(startId != -1 ? startId : startNumber, this.classId);
         } else {
             ClassesManager.getMyCreatedClassList(0
                     , 3000
-                    , new ClassListResponseListener(this, classId));
+                    , new ClassListResponseListener(this, startNumber));
         }
     }
 
-    final void showClassPicker(long classId, List<ClassInfo> classList) {
+    final void showClassPicker(long startNumber, List<ClassInfo> classList) {
         // This runs from a network callback, so the fragment may already be detached.
         if (!fragment.isAdded() || fragment.getActivity() == null) {
             return;
@@ -102,7 +102,7 @@ public class DistributePresenter<T> {
         dialog.setContentView(classListView);
         // The picker forwards the start number unchanged. The picked class becomes the replace
         // class id.
-        dialog.setPositiveButton("确定", new ClassPickListener(this, adapter, classId));
+        dialog.setPositiveButton("确定", new ClassPickListener(this, adapter, startNumber));
         dialog.setNegativeButton("取消", new DismissDialogListener(this));
         dialog.create().show();
     }
@@ -156,10 +156,10 @@ public class DistributePresenter<T> {
 
 
     /**
-     * classId is a 1-based start number. For example, 5 requests from offset 4, and 0 or -1 both
+     * startNumber is 1-based. For example, 5 requests from offset 4, and 0 or -1 both
      * request from offset 0. The count requested equals the number of selected items.
      */
-    public void fetchRecordNotes(long classId, long replaceClassId) {
+    public void fetchRecordNotes(long startNumber, long replaceClassId) {
         if (replaceData.size() < 1) {
             fragment.showTip("您还没有选择音频哦");
             return;
@@ -174,16 +174,16 @@ public class DistributePresenter<T> {
             if (replaceClassId == 0 || replaceClassId < 0) {
                 RecordManager.fetchRecordNote(responseListener
                         , userId
-                        , Math.max(0, (int) (classId - 1))
+                        , Math.max(0, (int) (startNumber - 1))
                         , replaceData.size());
             } else {
                 RecordManager.fetchClassRecordNote(responseListener
                         , replaceClassId
-                        , Math.max(0, (int) (classId - 1))
+                        , Math.max(0, (int) (startNumber - 1))
                         , replaceData.size());
             }
         } else {
-            startDistribute(classId);
+            startDistribute(startNumber);
         }
     }
 
