@@ -66,12 +66,12 @@ public class UserSession {
   }
 
   public String[] loadCredentials(Context context) {
-    String uuid = PreferenceCache.getStringPref(context, "b", "");
+    String name = PreferenceCache.getStringPref(context, "b", "");
     String pwd = PreferenceCache.getStringPref(context, "c", "");
-    if (TextUtils.isEmpty(uuid)) {
+    if (TextUtils.isEmpty(name)) {
       return null;
     } else {
-      return new String[] {uuid, pwd};
+      return new String[] {name, pwd};
     }
   }
 

@@ -47,10 +47,10 @@ public class DistributePresenter<T> {
      */
     int recordPage;
 
-    public DistributePresenter(RecyclerFragment fragment, ItemSource<T> dataSource, boolean listItemRemovable) {
+    public DistributePresenter(RecyclerFragment fragment, ItemSource<T> dataSource, boolean allowDeliver) {
         this.fragment = fragment;
         this.dataSource = dataSource;
-        this.allowDeliver = listItemRemovable;
+        this.allowDeliver = allowDeliver;
     }
 
     /**
