@@ -74,7 +74,7 @@ class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         ? new HeaderViewHolderRecord(inflater.inflate(R.layout.item_detail_header_record, parent, false))
                         : new HeaderViewHolderResource(inflater.inflate(R.layout.item_detail_header_info, parent, false));
             case TYPE_ACTIONS:
-                return new HeaderViewHolder2(inflater.inflate(R.layout.item_detail_header_actions, parent, false));
+                return new HeaderViewHolderActions(inflater.inflate(R.layout.item_detail_header_actions, parent, false));
             case TYPE_COMMENT:
                 return new CommentViewHolder(inflater.inflate(R.layout.item_detail_comment, parent, false));
             default:
@@ -88,8 +88,8 @@ class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             bindResource((HeaderViewHolderResource) holder);
         } else if (holder instanceof HeaderViewHolderRecord) {
             bindRecord((HeaderViewHolderRecord) holder);
-        } else if (holder instanceof HeaderViewHolder2) {
-            bindActions((HeaderViewHolder2) holder);
+        } else if (holder instanceof HeaderViewHolderActions) {
+            bindActions((HeaderViewHolderActions) holder);
         } else if (holder instanceof CommentViewHolder) {
             CommentViewHolder row = (CommentViewHolder) holder;
             CommentInfo comment = activity.comments.get(position - 2);
@@ -148,7 +148,7 @@ class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         }
     }
 
-    private void bindActions(final HeaderViewHolder2 holder) {
+    private void bindActions(final HeaderViewHolderActions holder) {
         DetailInfo info = activity.detailInfo;
         if (info == null) {
             return;

@@ -7,9 +7,9 @@ import cn.com.milalix.prpen.widget.ExpandTextView;
  */
 class ExpandableItemHolder implements ExpandTextView.OnLineChangedListener {
     static final int LINE_LIMIT = 3;
-    final HeaderViewHolder2 viewHolder;
+    final HeaderViewHolderActions viewHolder;
 
-    ExpandableItemHolder(HeaderViewHolder2 viewHolder) {
+    ExpandableItemHolder(HeaderViewHolderActions viewHolder) {
         this.viewHolder = viewHolder;
     }
 

@@ -12,7 +12,7 @@ import cn.com.yudian.readcloud.R;
 /**
  * All ten views are required. The expand view also gets its click handler here.
  */
-public class HeaderViewHolder2$$ViewBinder<T extends HeaderViewHolder2> implements ViewBinder<T> {
+public class HeaderViewHolderActions$$ViewBinder<T extends HeaderViewHolderActions> implements ViewBinder<T> {
   @Override public void bind(Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.detail_favorite, "field 'favorite'");

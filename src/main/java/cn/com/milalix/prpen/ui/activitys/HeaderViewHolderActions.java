@@ -16,7 +16,7 @@ import cn.com.yudian.readcloud.R;
  * Shared header part with the action counters, the collapsible introduction, comment entry points
  * and pictures.
  */
-class HeaderViewHolder2 extends RecyclerView.ViewHolder {
+class HeaderViewHolderActions extends RecyclerView.ViewHolder {
 
     @Bind(R.id.detail_favorite)
     TextView favorite;
@@ -39,7 +39,7 @@ class HeaderViewHolder2 extends RecyclerView.ViewHolder {
     @Bind(R.id.distribute_record)
     TextView mDistributeRecord;
 
-    public HeaderViewHolder2(View itemView) {
+    public HeaderViewHolderActions(View itemView) {
         super(itemView);
         ButterKnife.bind(this, itemView);
     }
