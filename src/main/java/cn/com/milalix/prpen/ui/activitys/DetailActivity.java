@@ -90,7 +90,7 @@ public class DetailActivity extends AppBarActivity {
             list.add(new TerminalResourceInfo(detailInfo.getId(), terminalId, detailInfo.getType()));
             if (list.size() > 0) {
                 showProgressView();
-                setRequest(1, DownloadManager.downloadResourceToTerminal(new DownloadListener2(this, view), list));
+                setRequest(1, DownloadManager.downloadResourceToTerminal(new DownloadToTerminalListener(this, view), list));
             }
         }
     }

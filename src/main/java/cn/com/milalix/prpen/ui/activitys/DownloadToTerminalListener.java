@@ -7,11 +7,11 @@ import cn.com.milalix.prpen.http.ResponseListener;
 /**
  * Reply to sending the detail's resource to a pen; the download button then shows it as sent.
  */
-class DownloadListener2 extends ResponseListener<Object> {
+class DownloadToTerminalListener extends ResponseListener<Object> {
     final DetailActivity activity;
     final TextView view;
 
-    DownloadListener2(DetailActivity activity, TextView view) {
+    DownloadToTerminalListener(DetailActivity activity, TextView view) {
         this.activity = activity;
         this.view = view;
     }
