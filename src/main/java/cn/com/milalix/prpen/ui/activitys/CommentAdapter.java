@@ -178,7 +178,7 @@ class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         String brief = resource != null ? resource.getBrief()
                 : info instanceof RecordInfo ? ((RecordInfo) info).getBrief() : null;
         holder.introduce.setText(TextUtils.isEmpty(brief) ? "暂无简介" : brief);
-        holder.introduce.setOnTextLineChangeListener(new ExpandableItemHolder(holder));
+        holder.introduce.setOnTextLineChangeListener(new IntroduceLineChangeListener(holder));
         holder.comment.setText(String.format("好评率%s%%", resource != null ? resource.getGoodCommentPercent()
                 : info instanceof RecordInfo ? ((RecordInfo) info).getGoodCommentPercent() : 100));
         holder.addComment.setOnClickListener(new View.OnClickListener() {

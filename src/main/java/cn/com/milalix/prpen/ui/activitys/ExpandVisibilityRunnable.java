@@ -3,16 +3,16 @@ package cn.com.milalix.prpen.ui.activitys;
 import android.view.View;
 
 class ExpandVisibilityRunnable implements Runnable {
-    final ExpandableItemHolder holder;
+    final IntroduceLineChangeListener listener;
     final boolean visible;
 
-    ExpandVisibilityRunnable(ExpandableItemHolder holder, boolean visible) {
-        this.holder = holder;
+    ExpandVisibilityRunnable(IntroduceLineChangeListener listener, boolean visible) {
+        this.listener = listener;
         this.visible = visible;
     }
 
     @Override
     public void run() {
-        holder.viewHolder.expand.setVisibility(visible ? View.VISIBLE : View.GONE);
+        listener.viewHolder.expand.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 }

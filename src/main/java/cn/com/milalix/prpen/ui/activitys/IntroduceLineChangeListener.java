@@ -5,11 +5,11 @@ import cn.com.milalix.prpen.widget.ExpandTextView;
 /**
  * Folds a long introduction of the detail to three lines and shows 展开 for it.
  */
-class ExpandableItemHolder implements ExpandTextView.OnLineChangedListener {
+class IntroduceLineChangeListener implements ExpandTextView.OnLineChangedListener {
     static final int LINE_LIMIT = 3;
     final HeaderViewHolderActions viewHolder;
 
-    ExpandableItemHolder(HeaderViewHolderActions viewHolder) {
+    IntroduceLineChangeListener(HeaderViewHolderActions viewHolder) {
         this.viewHolder = viewHolder;
     }
 
