@@ -6,15 +6,15 @@ import android.widget.TextView;
 import cn.com.milalix.prpen.listener.LoginClickListener;
 
 class FavoriteClickListener extends LoginClickListener {
-    final CommentAdapter holder;
+    final CommentAdapter adapter;
 
-    FavoriteClickListener(CommentAdapter holder) {
-        this.holder = holder;
+    FavoriteClickListener(CommentAdapter adapter) {
+        this.adapter = adapter;
     }
 
     @Override
     public void onLoggedInClick(View v) {
-        holder.activity.doEventTrace("detail_record_support", "收藏资源: " + holder.activity.getTraceMsg(holder.activity.detailInfo.getName()));
-        holder.doSupport((TextView) v);
+        adapter.activity.doEventTrace("detail_record_support", "收藏资源: " + adapter.activity.getTraceMsg(adapter.activity.detailInfo.getName()));
+        adapter.doSupport((TextView) v);
     }
 }
