@@ -14,12 +14,12 @@ import java.util.List;
 
 /** Drawer menu rows: icon, title and arrow; each row's tag is its menu type. */
 class DrawerMenuAdapter extends BaseAdapter {
-    final Context b;
+    final Context context;
     private final DrawerMenuHelper helper;
     private final List<DrawerMenu> items;
 
     DrawerMenuAdapter(Context context) {
-        b = context;
+        this.context = context;
         helper = new DrawerMenuHelper(this);
         items = helper.buildMenuItems();
     }
@@ -41,7 +41,7 @@ class DrawerMenuAdapter extends BaseAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        TextView row = convertView instanceof TextView ? (TextView) convertView : new TextView(b);
+        TextView row = convertView instanceof TextView ? (TextView) convertView : new TextView(context);
         DrawerMenu menu = getItem(position);
         Drawable icon = menu.getIcon();
         Drawable arrow = helper.getArrowIcon();

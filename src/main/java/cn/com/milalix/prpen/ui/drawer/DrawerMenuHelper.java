@@ -35,10 +35,10 @@ class DrawerMenuHelper {
 
     List<DrawerMenu> buildMenuItems() {
         List<DrawerMenu> drawerMenuList = new ArrayList<DrawerMenu>();
-        menuTitles = adapter.b.getResources().getStringArray(R.array.left_drawer_menu);
+        menuTitles = adapter.context.getResources().getStringArray(R.array.left_drawer_menu);
         int index = 0;
         for (int iconId : iconIds) {
-            drawerMenuList.add(new DrawerMenu(adapter.b.getResources().getDrawable(iconId), menuTitles[index], menuTypes[index]));
+            drawerMenuList.add(new DrawerMenu(adapter.context.getResources().getDrawable(iconId), menuTitles[index], menuTypes[index]));
             index++;
         }
         return drawerMenuList;
@@ -47,7 +47,7 @@ class DrawerMenuHelper {
     int getIconPadding() {
         // This is 15 dp rounded to pixels: density 2.0 gives 30, and density 1.5 gives 23 (22.5 +
         // 0.5 truncated).
-        return (int) (adapter.b.getResources().getDisplayMetrics().density * 15 + 0.5);
+        return (int) (adapter.context.getResources().getDisplayMetrics().density * 15 + 0.5);
     }
 
     int getItemPadding() {
@@ -55,7 +55,7 @@ class DrawerMenuHelper {
     }
 
     Drawable getArrowIcon() {
-        return adapter.b.getResources().getDrawable(R.drawable.ic_arrow_forward);
+        return adapter.context.getResources().getDrawable(R.drawable.ic_arrow_forward);
     }
 
 }
