@@ -27,7 +27,7 @@ public class CustomizeTabPageIndicator extends TabPageIndicator {
 	}
 
 	@Override
-	protected void addTab(int j, CharSequence text, int iconResId) {
+	protected void addTab(int index, CharSequence text, int iconResId) {
 
 		if ((styleValues != null) && (styleValues.size() > 0)) {
 			// Keys 1 to 17 each hold one style value, and a key missing from a non-empty map takes
@@ -62,7 +62,7 @@ public class CustomizeTabPageIndicator extends TabPageIndicator {
 			int bgColor = (Integer) styleValues.get(16, -1);
 
 			TabView tabView = new TabView(getContext());
-			tabView.setIndex(j);
+			tabView.setIndex(index);
 			tabView.setFocusable(true);
 			tabView.setOnClickListener(mTabClickListener);
 			tabView.setFont(fontName);
@@ -106,7 +106,7 @@ public class CustomizeTabPageIndicator extends TabPageIndicator {
 			addTabView(tabView, param);
 
 		} else {
-			super.addTab(j, text, iconResId);
+			super.addTab(index, text, iconResId);
 		}
 	}
 
