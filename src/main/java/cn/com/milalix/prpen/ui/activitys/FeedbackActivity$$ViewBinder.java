@@ -17,7 +17,7 @@ public class FeedbackActivity$$ViewBinder<T extends FeedbackActivity> extends Ap
     View view;
     view = finder.findRequiredView(source, R.id.et_content, "field 'etContent'");
     target.etContent = finder.castView(view, R.id.et_content, "field 'etContent'");
-    view = finder.findRequiredView(source, R.id.btn_commit, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.btn_commit, "method 'submitFeedback'");
     view.setOnClickListener(
       new FeedbackCommitClickListener(this, target));
   }

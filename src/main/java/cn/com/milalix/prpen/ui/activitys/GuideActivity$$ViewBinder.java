@@ -18,7 +18,7 @@ public class GuideActivity$$ViewBinder<T extends GuideActivity> implements ViewB
     target.mGuidedPager = finder.castView(view, R.id.pager_guide, "field 'mGuidedPager'");
     // The mNext field and the click listener share this one lookup, so the view is found once and
     // used for both.
-    view = finder.findRequiredView(source, R.id.guide_next, "field 'mNext' and method 'doLoginRegister'");
+    view = finder.findRequiredView(source, R.id.guide_next, "field 'mNext' and method 'goToLogin'");
     target.mNext = finder.castView(view, R.id.guide_next, "field 'mNext'");
     view.setOnClickListener(
       new GuideNextClickListener(this, target));

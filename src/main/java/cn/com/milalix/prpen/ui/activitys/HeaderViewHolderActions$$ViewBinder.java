@@ -25,7 +25,7 @@ public class HeaderViewHolderActions$$ViewBinder<T extends HeaderViewHolderActio
     target.buy = finder.castView(view, R.id.detail_buy, "field 'buy'");
     view = finder.findRequiredView(source, R.id.detail_introduce, "field 'introduce'");
     target.introduce = finder.castView(view, R.id.detail_introduce, "field 'introduce'");
-    view = finder.findRequiredView(source, R.id.detail_expand, "field 'expand' and method 'doExpandClick'");
+    view = finder.findRequiredView(source, R.id.detail_expand, "field 'expand' and method 'toggleExpand'");
     target.expand = finder.castView(view, R.id.detail_expand, "field 'expand'");
     // A debouncing listener drops repeat clicks that arrive in quick succession, so one tap
     // toggles exactly once.

@@ -16,7 +16,7 @@ public class ImageActivity$$ViewBinder<T extends ImageActivity> implements ViewB
     View view;
     view = finder.findRequiredView(source, R.id.image_view, "field 'imageView'");
     target.imageView = finder.castView(view, R.id.image_view, "field 'imageView'");
-    view = finder.findRequiredView(source, R.id.rl_content, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.rl_content, "method 'onBackClick'");
     view.setOnClickListener(
       new ImageContentClickListener(this, target));
   }
