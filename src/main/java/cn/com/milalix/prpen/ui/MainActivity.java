@@ -102,8 +102,7 @@ public class MainActivity extends InjectActivity {
                     // every result first.
                     switch (requestCode) {
                         case 1:
-                            String result = data.getStringExtra("result");
-                            SettingAliasActivity.start(this, result);
+                            SettingAliasActivity.start(this, data.getStringExtra("result"));
                             break;
                     }
                 }

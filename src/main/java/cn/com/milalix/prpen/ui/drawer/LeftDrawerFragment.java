@@ -236,9 +236,7 @@ public class LeftDrawerFragment extends BaseFragment {
         // Each child of dialog_app_exit gets a listener carrying its position. Reordering the
         // children in the layout changes which option each index means.
         for (int i = 0; i < layout.getChildCount(); i++) {
-            final int index = i;
-            final View child = layout.getChildAt(i);
-            child.setOnClickListener(new ExitOptionClickListener(this, index, dialog));
+            layout.getChildAt(i).setOnClickListener(new ExitOptionClickListener(this, i, dialog));
         }
         return layout;
     }
