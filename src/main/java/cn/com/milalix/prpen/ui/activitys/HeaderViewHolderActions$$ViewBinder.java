@@ -12,7 +12,7 @@ import cn.com.yudian.readcloud.R;
 /**
  * All ten views are required. The expand view also gets its click handler here.
  */
-public class HeaderViewHolder2$$ViewBinder<T extends HeaderViewHolder2> implements ViewBinder<T> {
+public class HeaderViewHolderActions$$ViewBinder<T extends HeaderViewHolderActions> implements ViewBinder<T> {
   @Override public void bind(Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.detail_favorite, "field 'favorite'");
@@ -25,7 +25,7 @@ public class HeaderViewHolder2$$ViewBinder<T extends HeaderViewHolder2> implemen
     target.buy = finder.castView(view, R.id.detail_buy, "field 'buy'");
     view = finder.findRequiredView(source, R.id.detail_introduce, "field 'introduce'");
     target.introduce = finder.castView(view, R.id.detail_introduce, "field 'introduce'");
-    view = finder.findRequiredView(source, R.id.detail_expand, "field 'expand' and method 'doExpandClick'");
+    view = finder.findRequiredView(source, R.id.detail_expand, "field 'expand' and method 'toggleExpand'");
     target.expand = finder.castView(view, R.id.detail_expand, "field 'expand'");
     // A debouncing listener drops repeat clicks that arrive in quick succession, so one tap
     // toggles exactly once.
