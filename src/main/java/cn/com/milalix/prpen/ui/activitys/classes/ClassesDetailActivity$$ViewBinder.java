@@ -29,7 +29,7 @@ public class ClassesDetailActivity$$ViewBinder<T extends ClassesDetailActivity> 
         target.generatePass = finder.findRequiredView(source, R.id.generate_pass, "field 'generatePass' and method 'generateNewPass'");
         // DebouncingOnClickListener ignores rapid repeat clicks.
         target.generatePass.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
-          public void doClick(View p0) {
+          public void doClick(View v) {
             target.generatePassword();
           }
         });
@@ -39,7 +39,7 @@ public class ClassesDetailActivity$$ViewBinder<T extends ClassesDetailActivity> 
         target.mMemberLayout = finder.findRequiredView(source, R.id.class_members_layout, "field 'mMemberLayout'");
         target.mEditClassView = finder.findRequiredView(source, R.id.edit_class, "field 'mEditClassView' and method 'editClass'");
         target.mEditClassView.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
-          public void doClick(View p0) {
+          public void doClick(View v) {
             target.editClass();
           }
         });
@@ -47,7 +47,7 @@ public class ClassesDetailActivity$$ViewBinder<T extends ClassesDetailActivity> 
         view = finder.findRequiredView(source, R.id.join_class, "field 'joinClass' and method 'joinExitClass'");
         target.joinClass = finder.castView(view, R.id.join_class, "field 'joinClass'");
         view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
-          public void doClick(View p0) {
+          public void doClick(View v) {
             target.joinExitClass();
           }
         });

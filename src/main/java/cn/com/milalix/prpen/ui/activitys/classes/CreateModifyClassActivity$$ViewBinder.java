@@ -30,21 +30,21 @@ public class CreateModifyClassActivity$$ViewBinder<T extends CreateModifyClassAc
         view = finder.findRequiredView(source, R.id.class_avatar, "field 'classAvatar' and method 'changeAvatar'");
         target.classAvatar = finder.castView(view, R.id.class_avatar, "field 'classAvatar'");
         view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
-          public void doClick(View p0) {
+          public void doClick(View v) {
             target.showAvatarChoices();
           }
         });
         view = finder.findRequiredView(source, R.id.submit, "field 'submitView' and method 'onSubmitBtnClicked'");
         target.submitView = finder.castView(view, R.id.submit, "field 'submitView'");
         view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
-          public void doClick(View p0) {
+          public void doClick(View v) {
             target.submit();
           }
         });
         // avatar_button has no field, only a click listener, so unbind has nothing to null for it.
         view = finder.findRequiredView(source, R.id.avatar_button, "method 'changeAvatar'");
         view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
-          public void doClick(View p0) {
+          public void doClick(View v) {
             target.showAvatarChoices();
           }
         });
