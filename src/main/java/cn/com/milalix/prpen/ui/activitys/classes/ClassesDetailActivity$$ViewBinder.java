@@ -19,12 +19,12 @@ public class ClassesDetailActivity$$ViewBinder<T extends ClassesDetailActivity> 
         View view;
         // findRequiredView throws if the id is missing from the layout; castView throws if the
         // view does not match the field's type.
-        target.classNameView = finder.castView((View) finder.findRequiredView(source, R.id.class_name, "field 'classNameView'"), R.id.class_name, "field 'classNameView'");
-        target.classDescView = finder.castView((View) finder.findRequiredView(source, R.id.class_desc, "field 'classDescView'"), R.id.class_desc, "field 'classDescView'");
-        target.joinMethodView = finder.castView((View) finder.findRequiredView(source, R.id.class_join_method, "field 'joinMethodView'"), R.id.class_join_method, "field 'joinMethodView'");
-        target.classAvatar = finder.castView((View) finder.findRequiredView(source, R.id.class_avatar, "field 'classAvatar'"), R.id.class_avatar, "field 'classAvatar'");
-        target.classPass = finder.castView((View) finder.findRequiredView(source, R.id.class_pass, "field 'classPass'"), R.id.class_pass, "field 'classPass'");
-        target.classPersons = finder.castView((View) finder.findRequiredView(source, R.id.class_persons, "field 'classPersons'"), R.id.class_persons, "field 'classPersons'");
+        target.classNameView = finder.castView(finder.findRequiredView(source, R.id.class_name, "field 'classNameView'"), R.id.class_name, "field 'classNameView'");
+        target.classDescView = finder.castView(finder.findRequiredView(source, R.id.class_desc, "field 'classDescView'"), R.id.class_desc, "field 'classDescView'");
+        target.joinMethodView = finder.castView(finder.findRequiredView(source, R.id.class_join_method, "field 'joinMethodView'"), R.id.class_join_method, "field 'joinMethodView'");
+        target.classAvatar = finder.castView(finder.findRequiredView(source, R.id.class_avatar, "field 'classAvatar'"), R.id.class_avatar, "field 'classAvatar'");
+        target.classPass = finder.castView(finder.findRequiredView(source, R.id.class_pass, "field 'classPass'"), R.id.class_pass, "field 'classPass'");
+        target.classPersons = finder.castView(finder.findRequiredView(source, R.id.class_persons, "field 'classPersons'"), R.id.class_persons, "field 'classPersons'");
         // The text passed here appears only in error messages; the click goes to generatePassword.
         target.generatePass = finder.findRequiredView(source, R.id.generate_pass, "field 'generatePass' and method 'generateNewPass'");
         // DebouncingOnClickListener ignores rapid repeat clicks.
@@ -34,7 +34,7 @@ public class ClassesDetailActivity$$ViewBinder<T extends ClassesDetailActivity> 
           }
         });
         target.classPassLayout = finder.findRequiredView(source, R.id.class_pass_layout, "field 'classPassLayout'");
-        target.mMemberRecyclerView = finder.castView((View) finder.findRequiredView(source, R.id.class_members, "field 'mMemberRecyclerView'"), R.id.class_members, "field 'mMemberRecyclerView'");
+        target.mMemberRecyclerView = finder.castView(finder.findRequiredView(source, R.id.class_members, "field 'mMemberRecyclerView'"), R.id.class_members, "field 'mMemberRecyclerView'");
         target.mMemberEmptyView = finder.findRequiredView(source, R.id.class_members_empty, "field 'mMemberEmptyView'");
         target.mMemberLayout = finder.findRequiredView(source, R.id.class_members_layout, "field 'mMemberLayout'");
         target.mEditClassView = finder.findRequiredView(source, R.id.edit_class, "field 'mEditClassView' and method 'editClass'");

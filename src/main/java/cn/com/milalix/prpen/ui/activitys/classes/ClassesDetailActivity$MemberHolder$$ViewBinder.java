@@ -17,9 +17,9 @@ public class ClassesDetailActivity$MemberHolder$$ViewBinder<T extends ClassesDet
 
         // Each id must exist in item_class_member, which MemberAdapter inflates, or
         // findRequiredView throws.
-        target.name = finder.castView((View) finder.findRequiredView(source, R.id.member_name, "field 'name'"), R.id.member_name, "field 'name'");
-        target.phone = finder.castView((View) finder.findRequiredView(source, R.id.member_phone, "field 'phone'"), R.id.member_phone, "field 'phone'");
-        target.joinTime = finder.castView((View) finder.findRequiredView(source, R.id.member_join_time, "field 'joinTime'"), R.id.member_join_time, "field 'joinTime'");
+        target.name = finder.castView(finder.findRequiredView(source, R.id.member_name, "field 'name'"), R.id.member_name, "field 'name'");
+        target.phone = finder.castView(finder.findRequiredView(source, R.id.member_phone, "field 'phone'"), R.id.member_phone, "field 'phone'");
+        target.joinTime = finder.castView(finder.findRequiredView(source, R.id.member_join_time, "field 'joinTime'"), R.id.member_join_time, "field 'joinTime'");
         target.removeButton = finder.findRequiredView(source, R.id.remove_member, "field 'removeButton'");
       }
 

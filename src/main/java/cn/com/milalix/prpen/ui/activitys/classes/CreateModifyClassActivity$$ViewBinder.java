@@ -21,10 +21,10 @@ public class CreateModifyClassActivity$$ViewBinder<T extends CreateModifyClassAc
         super.bind(finder, target, source);
 
         View view;
-        target.classNameView = finder.castView((View) finder.findRequiredView(source, R.id.class_name, "field 'classNameView'"), R.id.class_name, "field 'classNameView'");
-        target.classDescView = finder.castView((View) finder.findRequiredView(source, R.id.class_desc, "field 'classDescView'"), R.id.class_desc, "field 'classDescView'");
-        target.freeJoinView = finder.castView((View) finder.findRequiredView(source, R.id.free_join, "field 'freeJoinView'"), R.id.free_join, "field 'freeJoinView'");
-        target.passJoinView = finder.castView((View) finder.findRequiredView(source, R.id.pass_join, "field 'passJoinView'"), R.id.pass_join, "field 'passJoinView'");
+        target.classNameView = finder.castView(finder.findRequiredView(source, R.id.class_name, "field 'classNameView'"), R.id.class_name, "field 'classNameView'");
+        target.classDescView = finder.castView(finder.findRequiredView(source, R.id.class_desc, "field 'classDescView'"), R.id.class_desc, "field 'classDescView'");
+        target.freeJoinView = finder.castView(finder.findRequiredView(source, R.id.free_join, "field 'freeJoinView'"), R.id.free_join, "field 'freeJoinView'");
+        target.passJoinView = finder.castView(finder.findRequiredView(source, R.id.pass_join, "field 'passJoinView'"), R.id.pass_join, "field 'passJoinView'");
         // The text passed here appears only in error messages; the click goes to
         // showAvatarChoices.
         view = finder.findRequiredView(source, R.id.class_avatar, "field 'classAvatar' and method 'changeAvatar'");
