@@ -14,12 +14,12 @@ class JoinPasswordCallback implements PasswordCallback {
     /**
      * Holds the uid passed by joinExitClass and hands it on as the first argument of joinClass.
      */
-    final long classId;
+    final long userId;
     final InputPasswordFragment fragment;
 
-    JoinPasswordCallback(ClassesDetailActivity activity, long classId, InputPasswordFragment fragment) {
+    JoinPasswordCallback(ClassesDetailActivity activity, long userId, InputPasswordFragment fragment) {
         this.activity = activity;
-        this.classId = classId;
+        this.userId = userId;
         this.fragment = fragment;
     }
 
@@ -29,7 +29,7 @@ class JoinPasswordCallback implements PasswordCallback {
         if (TextUtils.isEmpty(password)) {
             activity.showTip("请输入密码");
         } else {
-            activity.joinClass(classId, password);
+            activity.joinClass(userId, password);
             fragment.dismiss();
         }
     }
