@@ -37,10 +37,10 @@ class MemberAdapter extends RecyclerView.Adapter<ClassesDetailActivity$MemberHol
             size = activity.classInfo.getClassUsers().size();
         }
         // Visibility is changed only when it differs from the current value.
-        int vali = (size == 0 ? View.VISIBLE : View.GONE);
+        int visibility = (size == 0 ? View.VISIBLE : View.GONE);
         // mMemberEmptyView is null after unbind.
-        if (activity.mMemberEmptyView != null && activity.mMemberEmptyView.getVisibility() != vali) {
-            activity.mMemberEmptyView.setVisibility(vali);
+        if (activity.mMemberEmptyView != null && activity.mMemberEmptyView.getVisibility() != visibility) {
+            activity.mMemberEmptyView.setVisibility(visibility);
         }
         return size;
     }
