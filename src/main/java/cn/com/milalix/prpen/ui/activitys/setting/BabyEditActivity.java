@@ -89,8 +89,8 @@ public class BabyEditActivity extends AppBarActivity {
     protected void onNameChanged(String name) {
     }
 
-    protected void startEditName(final String name, long id) {
-        EditNameActivity.startForResult(this, id, "设置宝宝小名", 1, name, "");
+    protected void startEditName(final String action, long id) {
+        EditNameActivity.startForResult(this, id, "设置宝宝小名", 1, action, "");
     }
 
     /**
@@ -197,9 +197,9 @@ public class BabyEditActivity extends AppBarActivity {
     /**
      * Arguments are given as maximum first, then minimum.
      */
-    private void setPickerRange(NumberPicker npY, int to, int from) {
-        npY.setMaxValue(to);
-        npY.setMinValue(from);
+    private void setPickerRange(NumberPicker picker, int to, int from) {
+        picker.setMaxValue(to);
+        picker.setMinValue(from);
     }
 
     @OnClick(R.id.setting_baby_avatar)
