@@ -86,7 +86,7 @@ public class AuditionActivity extends AppBarActivity {
     /**
      * Preparation runs in an AuditionPrepareTask while the progress view is shown.
      */
-    private void fetchDetail() {
+    private void preparePlayer() {
         showProgressView();
         AuditionPrepareTask task = new AuditionPrepareTask(this);
         task.execute();
@@ -314,7 +314,7 @@ public class AuditionActivity extends AppBarActivity {
         }
 
         // Playback preparation starts whether or not an intent was present.
-        fetchDetail();
+        preparePlayer();
 
         mTimer.setOnChronometerTickListener(new TimerTickListener(this));
     }
