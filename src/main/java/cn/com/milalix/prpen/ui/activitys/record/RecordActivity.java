@@ -134,7 +134,7 @@ public class RecordActivity extends AppBarActivity {
     private File createRecordFile(int times) {
         File file = null;
         if (Environment.getExternalStorageState().equalsIgnoreCase(Environment.MEDIA_MOUNTED)) {
-            File dir = new File(RecordStorage.directory);
+            File dir = new File(RecordStorage.RECORD_DIR);
             if (dir.exists() || dir.mkdirs()) {
                 // times == 1 (the merged file) gets a date name with milliseconds. Any other value
                 // gets epoch millis, so segment and merged names differ in form.

@@ -99,7 +99,7 @@ public class RecordJobsTest extends JobTest {
         tap(a, R.id.record_save);
         UploadRecordActivity up = follow(a, UploadRecordActivity.class);
         String path = up.getIntent().getStringExtra("filePath");
-        assertTrue(path, path.startsWith(RecordStorage.directory) && path.endsWith(".amr") && new File(path).exists());
+        assertTrue(path, path.startsWith(RecordStorage.RECORD_DIR) && path.endsWith(".amr") && new File(path).exists());
         assertEquals(301, up.getIntent().getIntExtra("extra_record_type", 0));
     }
 
