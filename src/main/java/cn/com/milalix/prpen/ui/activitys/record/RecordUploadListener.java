@@ -10,7 +10,7 @@ import io.teldalio.common.json.Response;
  * Receives the progress and result of the raw file upload. Every UI change is posted with
  * runOnUiThread.
  */
-class RecordUploadListener implements ProgressListener {
+class RecordUploadListener implements ProgressListener<Response<String>> {
 
     final UploadRecordActivity activity;
 
@@ -47,9 +47,9 @@ class RecordUploadListener implements ProgressListener {
     }
 
     @Override
-    public void onFinished(Object o) {
+    public void onFinished(Response<String> response) {
         // The result must be a Response<String>; any other type throws ClassCastException here.
-        handleResponse((Response<String>) o);
+        handleResponse(response);
     }
 
     @Override

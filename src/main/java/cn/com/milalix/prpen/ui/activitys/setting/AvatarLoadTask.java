@@ -10,9 +10,9 @@ import cn.com.milalix.prpen.distribute.Dimens;
 
 class AvatarLoadTask implements Runnable {
 	final AvatarUploadListener	owner;
-	final Response				response;
+	final Response<String>		response;
 
-	AvatarLoadTask(AvatarUploadListener owner, Response response) {
+	AvatarLoadTask(AvatarUploadListener owner, Response<String> response) {
 		this.owner = owner;
 		this.response = response;
 	}
@@ -21,7 +21,7 @@ class AvatarLoadTask implements Runnable {
 	public void run() {
 		// The payload must be the avatar URL as a String. Any other type throws ClassCastException
 		// here.
-		String url = (String) response.getPayload();
+		String url = response.getObject();
 		owner.activity.mAvatar.loadImage(url, Dimens.defaultSize, Dimens.defaultSize);
 	}
 }
