@@ -80,8 +80,7 @@ public class ClassesDetailActivity extends AppBarActivity {
         // A missing or malformed extra leaves classInfo null, which the check below turns into a
         // tip and finish().
         try {
-            String class_json = getIntent().getStringExtra("class_info");
-            classInfo = PrpenApplication.getInstance().gson.fromJson(class_json, ClassInfo.class);
+            classInfo = PrpenApplication.getInstance().gson.fromJson(getIntent().getStringExtra("class_info"), ClassInfo.class);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -62,8 +62,7 @@ public class CreateModifyClassActivity extends AppBarActivity {
         // A missing extra makes Gson return null, and bad JSON throws. Either way a null classInfo
         // is handled below.
         try {
-            String class_json = getIntent().getStringExtra("class_info");
-            classInfo = PrpenApplication.getInstance().gson.fromJson(class_json, ClassInfo.class);
+            classInfo = PrpenApplication.getInstance().gson.fromJson(getIntent().getStringExtra("class_info"), ClassInfo.class);
         } catch (Exception e) {
 
         }

@@ -88,8 +88,7 @@ public class AuditionActivity extends AppBarActivity {
      */
     private void preparePlayer() {
         showProgressView();
-        AuditionPrepareTask task = new AuditionPrepareTask(this);
-        task.execute();
+        new AuditionPrepareTask(this).execute();
     }
 
     /**

@@ -60,8 +60,7 @@ public class EditAddressActivity extends AppBarActivity {
 				districtName = split[2];
 			}
 		}
-		DistrictPickerTask area = new DistrictPickerTask(this, new DistrictPickedListener(this));
-		area.execute(provinceName, cityName, districtName);
+		new DistrictPickerTask(this, new DistrictPickedListener(this)).execute(provinceName, cityName, districtName);
 	}
 
 	@OnClick(R.id.vg_district)
