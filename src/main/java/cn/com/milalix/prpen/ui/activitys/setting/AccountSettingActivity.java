@@ -60,7 +60,7 @@ public class AccountSettingActivity extends AppBarActivity  {
                 mName.setText(name);
                 if (userInfo != null) userInfo.setName(name);
             }else if(requestCode==2){
-                String address=data.getStringExtra("address");;
+                String address=data.getStringExtra("address");
                 // The address result is split on '@' in the order district, address, postcode,
                 // parent name. Those fields are copied into userInfo and the row shows
                 // "district-address". Text without '@' is shown as it is and leaves userInfo
