@@ -46,13 +46,12 @@ public class EditTerminalAliasActivity extends AppBarActivity {
     }
 
     /**
-     * resultCode is passed as the request code of startActivityForResult, so the caller's
-     * onActivityResult has to check that value.
+     * The caller's onActivityResult has to check requestCode.
      */
-    public static void start(Activity from, TerminalInfo terminalInfo, int resultCode) {
+    public static void start(Activity from, TerminalInfo terminalInfo, int requestCode) {
         Intent intent = new Intent(from, EditTerminalAliasActivity.class);
         intent.putExtra("terminal_info", terminalInfo);
-        from.startActivityForResult(intent, resultCode);
+        from.startActivityForResult(intent, requestCode);
     }
 
     @Override
