@@ -21,30 +21,30 @@ public class CreateModifyClassActivity$$ViewBinder<T extends CreateModifyClassAc
         super.bind(finder, target, source);
 
         View view;
-        target.classNameView = finder.castView((View) finder.findRequiredView(source, R.id.class_name, "field 'classNameView'"), R.id.class_name, "field 'classNameView'");
-        target.classDescView = finder.castView((View) finder.findRequiredView(source, R.id.class_desc, "field 'classDescView'"), R.id.class_desc, "field 'classDescView'");
-        target.freeJoinView = finder.castView((View) finder.findRequiredView(source, R.id.free_join, "field 'freeJoinView'"), R.id.free_join, "field 'freeJoinView'");
-        target.passJoinView = finder.castView((View) finder.findRequiredView(source, R.id.pass_join, "field 'passJoinView'"), R.id.pass_join, "field 'passJoinView'");
+        target.classNameView = finder.castView(finder.findRequiredView(source, R.id.class_name, "field 'classNameView'"), R.id.class_name, "field 'classNameView'");
+        target.classDescView = finder.castView(finder.findRequiredView(source, R.id.class_desc, "field 'classDescView'"), R.id.class_desc, "field 'classDescView'");
+        target.freeJoinView = finder.castView(finder.findRequiredView(source, R.id.free_join, "field 'freeJoinView'"), R.id.free_join, "field 'freeJoinView'");
+        target.passJoinView = finder.castView(finder.findRequiredView(source, R.id.pass_join, "field 'passJoinView'"), R.id.pass_join, "field 'passJoinView'");
         // The text passed here appears only in error messages; the click goes to
         // showAvatarChoices.
         view = finder.findRequiredView(source, R.id.class_avatar, "field 'classAvatar' and method 'changeAvatar'");
         target.classAvatar = finder.castView(view, R.id.class_avatar, "field 'classAvatar'");
         view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
-          public void doClick(View p0) {
+          public void doClick(View v) {
             target.showAvatarChoices();
           }
         });
         view = finder.findRequiredView(source, R.id.submit, "field 'submitView' and method 'onSubmitBtnClicked'");
         target.submitView = finder.castView(view, R.id.submit, "field 'submitView'");
         view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
-          public void doClick(View p0) {
+          public void doClick(View v) {
             target.submit();
           }
         });
         // avatar_button has no field, only a click listener, so unbind has nothing to null for it.
         view = finder.findRequiredView(source, R.id.avatar_button, "method 'changeAvatar'");
         view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
-          public void doClick(View p0) {
+          public void doClick(View v) {
             target.showAvatarChoices();
           }
         });

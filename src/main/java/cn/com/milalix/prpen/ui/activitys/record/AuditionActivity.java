@@ -86,10 +86,9 @@ public class AuditionActivity extends AppBarActivity {
     /**
      * Preparation runs in an AuditionPrepareTask while the progress view is shown.
      */
-    private void fetchDetail() {
+    private void preparePlayer() {
         showProgressView();
-        AuditionPrepareTask task = new AuditionPrepareTask(this);
-        task.execute();
+        new AuditionPrepareTask(this).execute();
     }
 
     /**
@@ -314,7 +313,7 @@ public class AuditionActivity extends AppBarActivity {
         }
 
         // Playback preparation starts whether or not an intent was present.
-        fetchDetail();
+        preparePlayer();
 
         mTimer.setOnChronometerTickListener(new TimerTickListener(this));
     }
