@@ -1,8 +1,6 @@
 package cn.com.milalix.prpen.ui.fragments;
 
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.ImageView;
 
 import butterknife.ButterKnife.Finder;
 import butterknife.ButterKnife.ViewBinder;
@@ -17,9 +15,9 @@ public class CategoryDetailFragment$ItemHeaderViewHolder$$ViewBinder<T extends C
   @Override public void bind(final Finder finder, T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.top_recyclerview, "field 'mTopFilterRecyclerView'");
-    target.mTopFilterRecyclerView = (RecyclerView) finder.castView(view, R.id.top_recyclerview, "field 'mTopFilterRecyclerView'");
+    target.mTopFilterRecyclerView = finder.castView(view, R.id.top_recyclerview, "field 'mTopFilterRecyclerView'");
     view = finder.findRequiredView(source, R.id.tab_more_check, "field 'tabMoreCheck'");
-    target.tabMoreCheck = (ImageView) finder.castView(view, R.id.tab_more_check, "field 'tabMoreCheck'");
+    target.tabMoreCheck = finder.castView(view, R.id.tab_more_check, "field 'tabMoreCheck'");
     view = finder.findRequiredView(source, R.id.top_header_divider, "field 'topHeaderDivider'");
     target.topHeaderDivider = view;
   }

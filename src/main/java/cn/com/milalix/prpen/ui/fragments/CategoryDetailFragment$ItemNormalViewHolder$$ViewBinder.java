@@ -1,13 +1,10 @@
 package cn.com.milalix.prpen.ui.fragments;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import butterknife.ButterKnife.Finder;
 import butterknife.ButterKnife.ViewBinder;
 
-import cn.com.milalix.prpen.widget.KwaiImageView;
 import cn.com.yudian.readcloud.R;
 
 /**
@@ -18,19 +15,19 @@ public class CategoryDetailFragment$ItemNormalViewHolder$$ViewBinder<T extends C
   @Override public void bind(final Finder finder, T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.iv_thumb, "field 'thumb'");
-    target.thumb = (KwaiImageView) finder.castView(view, R.id.iv_thumb, "field 'thumb'");
+    target.thumb = finder.castView(view, R.id.iv_thumb, "field 'thumb'");
     view = finder.findRequiredView(source, R.id.tv_name, "field 'name'");
-    target.name = (TextView) finder.castView(view, R.id.tv_name, "field 'name'");
+    target.name = finder.castView(view, R.id.tv_name, "field 'name'");
     view = finder.findRequiredView(source, R.id.tv_brand, "field 'brand'");
-    target.brand = (TextView) finder.castView(view, R.id.tv_brand, "field 'brand'");
+    target.brand = finder.castView(view, R.id.tv_brand, "field 'brand'");
     view = finder.findRequiredView(source, R.id.tv_support, "field 'support'");
-    target.support = (TextView) finder.castView(view, R.id.tv_support, "field 'support'");
+    target.support = finder.castView(view, R.id.tv_support, "field 'support'");
     view = finder.findRequiredView(source, R.id.tv_comment, "field 'comment'");
-    target.comment = (TextView) finder.castView(view, R.id.tv_comment, "field 'comment'");
+    target.comment = finder.castView(view, R.id.tv_comment, "field 'comment'");
     view = finder.findRequiredView(source, R.id.tv_age, "field 'age'");
-    target.age = (TextView) finder.castView(view, R.id.tv_age, "field 'age'");
+    target.age = finder.castView(view, R.id.tv_age, "field 'age'");
     view = finder.findRequiredView(source, R.id.iv_check, "field 'check'");
-    target.check = (ImageView) finder.castView(view, R.id.iv_check, "field 'check'");
+    target.check = finder.castView(view, R.id.iv_check, "field 'check'");
   }
 
   /**

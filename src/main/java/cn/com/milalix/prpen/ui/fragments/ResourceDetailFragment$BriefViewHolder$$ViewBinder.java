@@ -22,7 +22,7 @@ public class ResourceDetailFragment$BriefViewHolder$$ViewBinder<T extends Resour
     // The expand view also gets the click handler, cast to TextView for doExpandClick.
     view = finder.findRequiredView(source, R.id.detail_expand, "field 'expand' and method 'doExpandClick'");
     target.expand = finder.castView(view, R.id.detail_expand, "field 'expand'");
-    ((View) view).setOnClickListener(
+    view.setOnClickListener(
       new View.OnClickListener() {
         @Override public void onClick(View clicked) {
           target.doExpandClick((TextView) clicked);

@@ -1,7 +1,5 @@
 package cn.com.milalix.prpen.ui.fragments.common;
 
-import android.view.View;
-
 import butterknife.ButterKnife;
 
 import cn.com.yudian.readcloud.R;
@@ -11,9 +9,9 @@ public class TabCategoryViewHolder$ViewHolder$$ViewBinder<T extends TabCategoryV
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         // Each view is required: a missing id or a view of the wrong type fails binding, and the
         // quoted field name appears in the error.
-        target.tabNew = finder.castView((View) finder.findRequiredView(source, R.id.tab_new, "field \'tabNew\'"), R.id.tab_new, "field \'tabNew\'");
-        target.tabHot = finder.castView((View) finder.findRequiredView(source, R.id.tab_hot, "field \'tabHot\'"), R.id.tab_hot, "field \'tabHot\'");
-        target.tabMoreDownload = finder.castView((View) finder.findRequiredView(source, R.id.tab_more_download, "field \'tabMoreDownload\'"), R.id.tab_more_download, "field \'tabMoreDownload\'");
+        target.tabNew = finder.castView(finder.findRequiredView(source, R.id.tab_new, "field \'tabNew\'"), R.id.tab_new, "field \'tabNew\'");
+        target.tabHot = finder.castView(finder.findRequiredView(source, R.id.tab_hot, "field \'tabHot\'"), R.id.tab_hot, "field \'tabHot\'");
+        target.tabMoreDownload = finder.castView(finder.findRequiredView(source, R.id.tab_more_download, "field \'tabMoreDownload\'"), R.id.tab_more_download, "field \'tabMoreDownload\'");
     }
 
     @Override

@@ -1,7 +1,5 @@
 package cn.com.milalix.prpen.ui.fragments.common.search;
 
-import android.view.View;
-
 import butterknife.ButterKnife;
 
 import cn.com.yudian.readcloud.R;
@@ -13,7 +11,7 @@ import cn.com.yudian.readcloud.R;
 public class ResourceSearchFragment$ItemHeaderViewHolder$$ViewBinder<T extends ResourceSearchFragment$ItemHeaderViewHolder> implements ButterKnife.ViewBinder<T> {
     @Override
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
-        target.other = finder.castView((View) finder.findRequiredView(source, R.id.tv_other, "field 'other'"), R.id.tv_other, "field 'other'");
+        target.other = finder.castView(finder.findRequiredView(source, R.id.tv_other, "field 'other'"), R.id.tv_other, "field 'other'");
     }
 
     @Override

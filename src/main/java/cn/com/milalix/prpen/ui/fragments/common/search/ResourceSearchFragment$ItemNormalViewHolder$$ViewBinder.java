@@ -1,7 +1,5 @@
 package cn.com.milalix.prpen.ui.fragments.common.search;
 
-import android.view.View;
-
 import butterknife.ButterKnife;
 
 import cn.com.yudian.readcloud.R;
@@ -13,11 +11,11 @@ import cn.com.yudian.readcloud.R;
 public class ResourceSearchFragment$ItemNormalViewHolder$$ViewBinder<T extends ResourceSearchFragment$ItemNormalViewHolder> implements ButterKnife.ViewBinder<T> {
     @Override
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
-        target.thumb = finder.castView((View) finder.findRequiredView(source, R.id.iv_thumb, "field 'thumb'"), R.id.iv_thumb, "field 'thumb'");
-        target.name = finder.castView((View) finder.findRequiredView(source, R.id.tv_name, "field 'name'"), R.id.tv_name, "field 'name'");
-        target.brand = finder.castView((View) finder.findRequiredView(source, R.id.tv_brand, "field 'brand'"), R.id.tv_brand, "field 'brand'");
-        target.desc = finder.castView((View) finder.findRequiredView(source, R.id.tv_description, "field 'desc'"), R.id.tv_description, "field 'desc'");
-        target.age = finder.castView((View) finder.findRequiredView(source, R.id.tv_age, "field 'age'"), R.id.tv_age, "field 'age'");
+        target.thumb = finder.castView(finder.findRequiredView(source, R.id.iv_thumb, "field 'thumb'"), R.id.iv_thumb, "field 'thumb'");
+        target.name = finder.castView(finder.findRequiredView(source, R.id.tv_name, "field 'name'"), R.id.tv_name, "field 'name'");
+        target.brand = finder.castView(finder.findRequiredView(source, R.id.tv_brand, "field 'brand'"), R.id.tv_brand, "field 'brand'");
+        target.desc = finder.castView(finder.findRequiredView(source, R.id.tv_description, "field 'desc'"), R.id.tv_description, "field 'desc'");
+        target.age = finder.castView(finder.findRequiredView(source, R.id.tv_age, "field 'age'"), R.id.tv_age, "field 'age'");
     }
 
     @Override
