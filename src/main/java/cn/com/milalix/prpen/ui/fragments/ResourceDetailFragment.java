@@ -891,12 +891,12 @@ public class ResourceDetailFragment extends TabRecyclerFragment<Object> {
         if (tabResourceId == 128) {
             loadBriefSection();
         } else if (tabResourceId == 256) {
-            ResourceManager.fetchResourceCommentList((ResponseListener) callback, detailId, 0, 5);
+            ResourceManager.fetchResourceCommentList(callback, detailId, 0, 5);
         } else if (tabResourceId == 512) {
             if (resourceInfo != null && "200000000".equals(resourceInfo.getOid())) {
                 setTabItems(512, new ArrayList<>());
             } else if (detailType == 115) {
-                ResourceManager.fetchCloudReadResources((ResponseListener) callback, terminalId, detailId);
+                ResourceManager.fetchCloudReadResources(callback, terminalId, detailId);
             } else {
                 ResourceManager.fetchResourceInfo(cloudReadInfoCallback, detailId, terminalId);
             }
@@ -908,7 +908,7 @@ public class ResourceDetailFragment extends TabRecyclerFragment<Object> {
             // With no name yet, no search is sent and the callback never fires; reloadRelated
             // retries once resourceInfo arrives.
             if (!TextUtils.isEmpty(caseText)) {
-                SearchManager.doSearchRequest((ResponseListener) callback, 2, pageIndex,
+                SearchManager.doSearchRequest(callback, 2, pageIndex,
                         caseText);
             }
         }
