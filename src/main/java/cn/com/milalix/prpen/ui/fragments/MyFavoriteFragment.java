@@ -69,7 +69,7 @@ public class MyFavoriteFragment extends TabRecyclerFragment<ResourceInfo> {
      * Asks for confirmation before clearing all favorites. Only the "是" button calls
      * clearFavorites; "否" just dismisses.
      */
-    private void updateTabColors() {
+    private void confirmClearFavorites() {
         android.support.v7.app.AlertDialog.Builder dialogBuilder = new android.support.v7.app.AlertDialog.Builder(getContext());
         dialogBuilder.setMessage("您是否要清空您所有的收藏?");
         dialogBuilder.setNegativeButton("否", new DialogInterface.OnClickListener() {
@@ -151,7 +151,7 @@ public class MyFavoriteFragment extends TabRecyclerFragment<ResourceInfo> {
         super.doHeaderRight(v);
         // Confirmation is offered only when there is something to clear.
         if (getCount() > 0) {
-            updateTabColors();
+            confirmClearFavorites();
         } else {
             showTip("您还未收藏任何资源");
         }

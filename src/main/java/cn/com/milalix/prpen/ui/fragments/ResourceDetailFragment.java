@@ -220,7 +220,7 @@ public class ResourceDetailFragment extends TabRecyclerFragment<Object> {
         });
         // resourceInfo is normally still null here, so this hides the buy button.
         // resourceInfoCallback runs it again once the info arrives.
-        updateTabColors();
+        updateBuyButton();
         // The download tab is preselected only when it exists and from_where is 0; every other
         // case selects tab 128.
         if (hasDownloadSection()) {
@@ -247,7 +247,7 @@ public class ResourceDetailFragment extends TabRecyclerFragment<Object> {
     /**
      * Runs both before and after resourceInfo arrives; with no info yet, the button is hidden.
      */
-    void updateTabColors() {
+    void updateBuyButton() {
         // the buy button is only shown for a valid buy link
         if (resourceInfo != null && URLUtil.isValidUrl(resourceInfo.getBuyLink())) {
             buyView.setVisibility(View.VISIBLE);
@@ -860,7 +860,7 @@ public class ResourceDetailFragment extends TabRecyclerFragment<Object> {
         public void onResponse(ResourceInfo content) {
             resourceInfo = content;
             bindResourceHeader();
-            updateTabColors();
+            updateBuyButton();
         }
     };
     ResponseListener<ResourceInfo> cloudReadInfoCallback = new ResponseListener<ResourceInfo>() {
