@@ -28,11 +28,11 @@ public class CategoryDetailFragment$ItemHeaderViewHolder extends RecyclerFragmen
      * mTopFilterRecyclerView is used right after super, so the views must already be bound by
      * then. The adapter passed in drives the horizontal tab list.
      */
-    public CategoryDetailFragment$ItemHeaderViewHolder(View itemView, RecyclerView.Adapter inflateListAdapter) {
+    public CategoryDetailFragment$ItemHeaderViewHolder(View itemView, RecyclerView.Adapter tabAdapter) {
         super(itemView);
         this.rootView = itemView;
         // Initialize the recycler view
         mTopFilterRecyclerView.setLayoutManager(new LinearLayoutManager(itemView.getContext(), LinearLayoutManager.HORIZONTAL, false));
-        mTopFilterRecyclerView.setAdapter(inflateListAdapter);
+        mTopFilterRecyclerView.setAdapter(tabAdapter);
     }
 }

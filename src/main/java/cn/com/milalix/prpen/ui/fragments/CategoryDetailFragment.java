@@ -369,9 +369,9 @@ public class CategoryDetailFragment extends RecyclerFragment {
     }
 
     @Override
-    protected void onLoadData( int also ) {
-        super.onLoadData( also );
-        loadResources( categoryCode, currentSort.sortType, also, false, false );
+    protected void onLoadData( int offset ) {
+        super.onLoadData( offset );
+        loadResources( categoryCode, currentSort.sortType, offset, false, false );
     }
 
     @Override

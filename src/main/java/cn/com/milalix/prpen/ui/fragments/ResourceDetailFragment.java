@@ -553,7 +553,7 @@ public class ResourceDetailFragment extends TabRecyclerFragment<Object> {
     }
 
     @Override
-    protected void onPageLoaded(ArrayContent<Object> content, int tabId, boolean clearContent, boolean forward) {
+    protected void onPageLoaded(ArrayContent<Object> content, int tabId, boolean clearItems, boolean clearBeforeSuccess) {
 
         // A tab-512 page arriving while a request is pending is dropped, keeping the locally set
         // status.
@@ -568,7 +568,7 @@ public class ResourceDetailFragment extends TabRecyclerFragment<Object> {
         } else if (tabId == 512 && resourceInfo != null && "200000000".equals(resourceInfo.getOid())) {
             setTabItems(512, new ArrayList<>());
         } else {
-            super.onPageLoaded(content, tabId, clearContent, forward);
+            super.onPageLoaded(content, tabId, clearItems, clearBeforeSuccess);
             if (tabId == 512) {
                 // Runs after super stores the page, since updateDownloadTitle reads the stored tab
                 // content.
