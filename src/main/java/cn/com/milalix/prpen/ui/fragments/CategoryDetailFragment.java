@@ -113,7 +113,7 @@ public class CategoryDetailFragment extends RecyclerFragment {
 
     DistributePresenter<RecordNote> noteLoader = new DistributePresenter<RecordNote>( this, new RecordNoteListener( this ), true );
 
-    public RecyclerView.Adapter tabAdapter = new SortTabAdapter( this );
+    public RecyclerView.Adapter tabAdapter = new FilterTabAdapter( this );
 
     /**
      * Only one list request runs at a time, because the previous one is cancelled before a new one
@@ -290,11 +290,11 @@ public class CategoryDetailFragment extends RecyclerFragment {
         super.doHeaderRight( v);
         Context context = getContext();
         if( context != null && v != null ) {
-            FilterSelectorAdapter ageAdapter = new FilterSelectorAdapter( this, context, R.layout.text_age_selector, R.id.age_interval, sortOptions );
+            FilterSelectorAdapter sortAdapter = new FilterSelectorAdapter( this, context, R.layout.text_age_selector, R.id.age_interval, sortOptions );
             ListPopupWindow popupWindow = new ListPopupWindow(getContext());
-            popupWindow.setAdapter( ageAdapter );
+            popupWindow.setAdapter( sortAdapter );
             popupWindow.setAnchorView(v);
-            popupWindow.setOnItemClickListener( new AgeItemClickListener( this, ageAdapter, popupWindow ) );
+            popupWindow.setOnItemClickListener( new SortItemClickListener( this, sortAdapter, popupWindow ) );
             popupWindow.show();
         }
 

@@ -7,12 +7,12 @@ import android.widget.AdapterView;
 /**
  * Picks a sort option in the popup: it becomes the only checked one and the list reloads.
  */
-class AgeItemClickListener implements AdapterView.OnItemClickListener {
+class SortItemClickListener implements AdapterView.OnItemClickListener {
     final CategoryDetailFragment fragment;
     final FilterSelectorAdapter adapter;
     final ListPopupWindow popup;
 
-    AgeItemClickListener(CategoryDetailFragment fragment, FilterSelectorAdapter adapter, ListPopupWindow popup) {
+    SortItemClickListener(CategoryDetailFragment fragment, FilterSelectorAdapter adapter, ListPopupWindow popup) {
         this.fragment = fragment;
         this.adapter = adapter;
         this.popup = popup;

@@ -16,10 +16,10 @@ import java.util.regex.Pattern;
  * The horizontal filter tabs of the category list. A tap selects the tab, takes the age range from
  * the digits of its label (none: 0 to 99) and its category code, and reloads the list.
  */
-class SortTabAdapter extends RecyclerView.Adapter<FilterViewHolder> {
+class FilterTabAdapter extends RecyclerView.Adapter<FilterViewHolder> {
     final CategoryDetailFragment fragment;
 
-    SortTabAdapter(CategoryDetailFragment fragment) {
+    FilterTabAdapter(CategoryDetailFragment fragment) {
         this.fragment = fragment;
     }
 
