@@ -154,7 +154,7 @@ public abstract class TabRecyclerFragment<T> extends RecyclerFragment {
             if(requiresLogin) {
                 tabView.setOnClickListener(loginTabClickListener);
             } else {
-                tabView.setOnClickListener(lockedTabClickListener);
+                tabView.setOnClickListener(plainTabClickListener);
             }
 
             // The tag carries the tab id, and selectTab, updateTabColors and selectTabById read it
@@ -546,8 +546,8 @@ public abstract class TabRecyclerFragment<T> extends RecyclerFragment {
     }
 
     /**
-     * Tabs get this listener when login is required, and the locked one otherwise.
+     * Tabs get this listener when login is required, and the plain one otherwise.
      */
     LoginClickListener loginTabClickListener = new LoginTabClickListener(this);
-    View.OnClickListener lockedTabClickListener = new LockedTabClickListener(this);
+    View.OnClickListener plainTabClickListener = new PlainTabClickListener(this);
 }

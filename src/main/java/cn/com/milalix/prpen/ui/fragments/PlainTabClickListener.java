@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Tab tap on a list that needs no login.
  */
-class LockedTabClickListener implements View.OnClickListener {
+class PlainTabClickListener implements View.OnClickListener {
     final TabRecyclerFragment fragment;
 
-    LockedTabClickListener(TabRecyclerFragment fragment) {
+    PlainTabClickListener(TabRecyclerFragment fragment) {
         this.fragment = fragment;
     }
 
