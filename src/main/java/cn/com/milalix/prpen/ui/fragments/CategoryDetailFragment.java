@@ -111,7 +111,7 @@ public class CategoryDetailFragment extends RecyclerFragment {
 
     protected boolean podcastAlbum;
 
-    DistributePresenter<RecordNote> noteLoader = new DistributePresenter<RecordNote>( this, new RecordNoteListener( this ), true );
+    DistributePresenter<RecordNote> selectionPresenter = new DistributePresenter<RecordNote>( this, new RecordNoteListener( this ), true );
 
     public RecyclerView.Adapter tabAdapter = new FilterTabAdapter( this );
 

@@ -16,7 +16,7 @@ class DownloadListener extends ResponseListener<Object> {
     public void onSuccess(Object data, String message) {
         fragment.dismissProgressView();
         fragment.showTip("已添加到下载队列");
-        fragment.noteLoader.deselectAll();
+        fragment.selectionPresenter.deselectAll();
     }
 
     @Override

@@ -17,8 +17,8 @@ class MoreCheckListener implements View.OnClickListener {
         fragment.selectMode = !fragment.selectMode;
         v.setSelected(fragment.selectMode);
         if (!fragment.selectMode) {
-            fragment.noteLoader.deselectAll();
-            fragment.noteLoader.removeFooterView2();
+            fragment.selectionPresenter.deselectAll();
+            fragment.selectionPresenter.removeFooterView2();
         }
         fragment.notifyDataSetChanged();
     }

@@ -20,6 +20,6 @@ class ResourceCheckListener implements View.OnClickListener {
     public void onClick(View v) {
         resourceInfo.setChecked(!resourceInfo.isChecked());
         v.setSelected(resourceInfo.isChecked());
-        fragment.noteLoader.refreshFooter();
+        fragment.selectionPresenter.refreshFooter();
     }
 }
