@@ -17,7 +17,6 @@ import cn.com.milalix.prpen.PrpenApplication;
 import cn.com.milalix.prpen.base.AppBarActivity;
 import cn.com.milalix.prpen.base.RecyclerFragment;
 import cn.com.milalix.prpen.beans.ResourceInfo;
-import cn.com.milalix.prpen.beans.record.RecordNote;
 import cn.com.milalix.prpen.beans.terminal.TerminalInfo;
 import cn.com.milalix.prpen.beans.terminal.TerminalResourceInfo;
 import cn.com.milalix.prpen.distribute.DistributePresenter;
@@ -111,7 +110,7 @@ public class CategoryDetailFragment extends RecyclerFragment {
 
     protected boolean podcastAlbum;
 
-    DistributePresenter<RecordNote> selectionPresenter = new DistributePresenter<RecordNote>( this, new RecordNoteListener( this ), true );
+    DistributePresenter<ResourceInfo> selectionPresenter = new DistributePresenter<ResourceInfo>( this, new ResourceItemSource( this ), true );
 
     public RecyclerView.Adapter tabAdapter = new FilterTabAdapter( this );
 

@@ -1,6 +1,6 @@
 package cn.com.milalix.prpen.ui.fragments;
 
-import cn.com.milalix.prpen.beans.record.RecordNote;
+import cn.com.milalix.prpen.beans.ResourceInfo;
 import cn.com.milalix.prpen.distribute.ItemSource;
 
 import java.util.List;
@@ -8,17 +8,16 @@ import java.util.List;
 /**
  * Hands the category list's rows to the selection footer; its download button asks for a pen.
  */
-class RecordNoteListener extends ItemSource<RecordNote> {
+class ResourceItemSource extends ItemSource<ResourceInfo> {
     final CategoryDetailFragment fragment;
 
-    RecordNoteListener(CategoryDetailFragment fragment) {
+    ResourceItemSource(CategoryDetailFragment fragment) {
         this.fragment = fragment;
     }
 
-    @SuppressWarnings("unchecked")
     @Override
-    public List<RecordNote> getItems() {
-        return (List) fragment.resources;
+    public List<ResourceInfo> getItems() {
+        return fragment.resources;
     }
 
     @Override
