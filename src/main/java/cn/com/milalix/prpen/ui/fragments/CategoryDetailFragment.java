@@ -306,7 +306,7 @@ public class CategoryDetailFragment extends RecyclerFragment {
 
     @Override
     public int getItemViewType( int position ) {
-        return 1;
+        return ITEM_TYPE_NORMAL;
     }
 
     @Override
@@ -392,7 +392,7 @@ public class CategoryDetailFragment extends RecyclerFragment {
     @Override
     public void setViewHolder( RecyclerFragment.ItemViewHolder viewHolder, int position ) {
         switch ( getItemViewType( position ) ) {
-            case 1:
+            case ITEM_TYPE_NORMAL:
                 bindItem( ( CategoryDetailFragment$ItemNormalViewHolder ) viewHolder, position );
                 break;
         }

@@ -135,13 +135,13 @@ public class CategoryFragment extends RecyclerFragment {
      */
     @Override
     public int getItemViewType(int position) {
-        return categories.get(position).getpId() == 0 ? 0 : 1;
+        return categories.get(position).getpId() == 0 ? ITEM_TYPE_HEADER : ITEM_TYPE_NORMAL;
     }
 
     @Override
     public RecyclerFragment.ItemViewHolder getViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = getActivity().getLayoutInflater();
-        return viewType == 0 ?
+        return viewType == ITEM_TYPE_HEADER ?
                 new CategoryFragment$CategoryHeaderViewHolder(inflater.inflate(R.layout.category_item_header, parent, false)) :
                 new CategoryFragment$CategoryItemViewHolder(inflater.inflate(R.layout.category_item_normal, parent, false));
     }
@@ -165,10 +165,10 @@ public class CategoryFragment extends RecyclerFragment {
     @Override
     public void setViewHolder(RecyclerFragment.ItemViewHolder viewHolder, int position) {
         switch (getItemViewType(position)) {
-            case 0:
+            case ITEM_TYPE_HEADER:
                 bindHeaderViewHolder((CategoryFragment$CategoryHeaderViewHolder) viewHolder, position);
                 break;
-            case 1:
+            case ITEM_TYPE_NORMAL:
                 bindItemViewHolder((CategoryFragment$CategoryItemViewHolder) viewHolder, position);
                 break;
             default:

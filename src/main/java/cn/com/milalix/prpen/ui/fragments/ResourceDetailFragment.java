@@ -288,15 +288,15 @@ public class ResourceDetailFragment extends TabRecyclerFragment<Object> {
     @Override
     public RecyclerFragment.ItemViewHolder getViewHolder(ViewGroup parent, int viewType) {
         RecyclerFragment.ItemViewHolder viewHolder = null;
-        if (viewType == 20 || viewType == 5) {
+        if (viewType == 20 || viewType == ITEM_TYPE_DESC_HEADER) {
             viewHolder = new ResourceDetailFragment$BriefViewHolder(getActivity().getLayoutInflater().inflate(R.layout.item_detail_resource_desc, parent, false));
         } else if (viewType == 21) {
             viewHolder = new ResourceDetailFragment$CommentViewHolder(getActivity().getLayoutInflater().inflate(R.layout.item_detail_comment, parent, false));
         } else if (viewType == 22) {
             viewHolder = new ResourceDetailFragment$DownloadViewHolder(getActivity().getLayoutInflater().inflate(R.layout.item_detail_resource_download, parent, false));
-        } else if (viewType == 0) {
+        } else if (viewType == ITEM_TYPE_HEADER) {
             viewHolder = new ResourceDetailFragment$CommentHeaderViewHolder(getActivity().getLayoutInflater().inflate(R.layout.item_detail_resource_comment, parent, false));
-        } else if (viewType == 4) {
+        } else if (viewType == ITEM_TYPE_EMPTY_HEADER) {
             String emptyBrief = "暂无资源";
             // Tab 4096 gets its own empty text; the other tabs use the generic one.
             if (selectedTabId == 4096) {
@@ -329,14 +329,14 @@ public class ResourceDetailFragment extends TabRecyclerFragment<Object> {
         // bindCommentItem (position - 2) and bindDownloadItem (position - 1).
         final int selectedTabId = getSelectedTabId();
         // position 0 of the download and related tabs is the empty view
-        int viewType = 4;
+        int viewType = ITEM_TYPE_EMPTY_HEADER;
         if (selectedTabId == 128) {
             viewType = 20;
         } else if (selectedTabId == 256) {
             if (position == 0) { // brief
-                viewType = 5;
+                viewType = ITEM_TYPE_DESC_HEADER;
             } else if (position == 1) { // comment header
-                viewType = 0;
+                viewType = ITEM_TYPE_HEADER;
             } else {
                 viewType = 21;
             }

@@ -278,7 +278,7 @@ public abstract class TabRecyclerFragment<T> extends RecyclerFragment {
     }
 
     @Override public int getItemViewType(int position) {
-        return 1;
+        return ITEM_TYPE_NORMAL;
     }
 
     /**
@@ -286,9 +286,9 @@ public abstract class TabRecyclerFragment<T> extends RecyclerFragment {
      */
     @Override public void setViewHolder(RecyclerFragment.ItemViewHolder viewHolder, int position) {
         switch (getItemViewType(position)) {
-            case 0:
-            case 4:
-            case 5:
+            case ITEM_TYPE_HEADER:
+            case ITEM_TYPE_EMPTY_HEADER:
+            case ITEM_TYPE_DESC_HEADER:
                 bindItemView(viewHolder, null, position);
                 break;
             default:

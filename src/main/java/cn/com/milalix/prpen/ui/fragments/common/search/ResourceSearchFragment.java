@@ -132,13 +132,13 @@ public class ResourceSearchFragment extends BaseResultFragment<ResourceInfo> imp
     public int getItemViewType(int position) {
         // Type 0 is the header and type 1 a result. getViewHolder and setViewHolder depend on
         // these values.
-        return position == 0 ? 0 : 1;
+        return position == 0 ? ITEM_TYPE_HEADER : ITEM_TYPE_NORMAL;
     }
 
     @Override
     public RecyclerFragment.ItemViewHolder getViewHolder(ViewGroup parent, int type) {
         LayoutInflater mInflater = getActivity().getLayoutInflater();
-        return type == 0 ? new ResourceSearchFragment$ItemHeaderViewHolder(mInflater.inflate(R.layout.item_search_header, parent, false))
+        return type == ITEM_TYPE_HEADER ? new ResourceSearchFragment$ItemHeaderViewHolder(mInflater.inflate(R.layout.item_search_header, parent, false))
                 : new ResourceSearchFragment$ItemNormalViewHolder(mInflater.inflate(R.layout.item_search_normal, parent, false));
     }
 
@@ -181,10 +181,10 @@ public class ResourceSearchFragment extends BaseResultFragment<ResourceInfo> imp
     public void setViewHolder(RecyclerFragment.ItemViewHolder holder, int position) {
         switch (getItemViewType(position))
         {
-            case 0:
+            case ITEM_TYPE_HEADER:
                 bindHeader((ResourceSearchFragment$ItemHeaderViewHolder) holder);
                 break;
-            case 1:
+            case ITEM_TYPE_NORMAL:
                 bindItem((ResourceSearchFragment$ItemNormalViewHolder) holder, position);
                 break;
         }

@@ -185,7 +185,7 @@ public class ResourceSearchNewFragment extends RecyclerFragment implements Searc
     @Override
     public int getItemViewType(int position) {
         // Only type 1 exists, and setViewHolder binds only that type.
-        return 1;
+        return ITEM_TYPE_NORMAL;
     }
 
     @Override
@@ -198,7 +198,7 @@ public class ResourceSearchNewFragment extends RecyclerFragment implements Searc
     public void setViewHolder(RecyclerFragment.ItemViewHolder holder, int position) {
         int viewType = getItemViewType(position);
         switch (viewType) {
-            case 1:
+            case ITEM_TYPE_NORMAL:
                 bindItem((ResourceSearchNewFragment$ItemNormalViewHolder) holder, position);
                 break;
             default:
