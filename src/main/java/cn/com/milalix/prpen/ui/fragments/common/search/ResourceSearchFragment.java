@@ -26,7 +26,7 @@ import java.util.List;
  */
 public class ResourceSearchFragment extends BaseResultFragment<ResourceInfo> implements SearchCallback {
     public String keyword;
-    public int pageSize;
+    public int type;
     private List<ResourceInfo> results = new ArrayList<>();
 
     /**
@@ -79,7 +79,7 @@ public class ResourceSearchFragment extends BaseResultFragment<ResourceInfo> imp
         results.clear();
         notifyDataSetChanged();
         setHasLoadedAll(false);
-        SearchManager.doSearchRequest(listener, getPageSize(), 0, key);
+        SearchManager.doSearchRequest(listener, getSearchType(), 0, key);
     }
 
     @Override
@@ -117,9 +117,9 @@ public class ResourceSearchFragment extends BaseResultFragment<ResourceInfo> imp
         return "";
     }
 
-    protected int getPageSize() {
-        // A pageSize of 0 means unset and uses the default page size of 1.
-        return pageSize == 0 ? getDefaultPageSize() : pageSize;
+    protected int getSearchType() {
+        // A type of 0 means unset and uses the default type of 1.
+        return type == 0 ? getDefaultType() : type;
     }
 
     @Override
@@ -143,7 +143,7 @@ public class ResourceSearchFragment extends BaseResultFragment<ResourceInfo> imp
     }
 
 
-    protected int getDefaultPageSize() {
+    protected int getDefaultType() {
         return 1;
     }
 
@@ -169,7 +169,7 @@ public class ResourceSearchFragment extends BaseResultFragment<ResourceInfo> imp
         // Requests continue while totalCount is 0 or offset is below it. For example, offset 20
         // with totalCount 20 ends loading.
         if (totalCount == 0 || offset < totalCount) {
-            SearchManager.doSearchRequest(responseListener, getPageSize(), offset, getKeyword());
+            SearchManager.doSearchRequest(responseListener, getSearchType(), offset, getKeyword());
         } else {
             setHasLoadedAll(true);
             setComplete();
