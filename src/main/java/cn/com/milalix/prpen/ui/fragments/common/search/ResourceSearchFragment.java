@@ -153,8 +153,7 @@ public class ResourceSearchFragment extends BaseResultFragment<ResourceInfo> imp
         Bundle bundle = getArguments();
         if (bundle != null) {
             // If search_filter is absent, search receives null.
-            String f = bundle.getString("search_filter");
-            search(f);
+            search(bundle.getString("search_filter"));
         }
     }
 
