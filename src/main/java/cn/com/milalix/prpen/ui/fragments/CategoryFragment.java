@@ -80,26 +80,26 @@ public class CategoryFragment extends RecyclerFragment {
     private void handleCategories(List<Category> categoryList) {
         if (categoryList != null) {
             List<Category> newCategories = new ArrayList<>();
-            int pageCount = 0;
+            int headerCount = 0;
             for (final Category category : categoryList) {
                 if (category.getpId() == 0) {
-                    padWithEmptyItems(newCategories, pageCount);
-                    pageCount++;
+                    padWithEmptyItems(newCategories, headerCount);
+                    headerCount++;
                 }
                 newCategories.add(category);
             }
             // Pads the last section, which no later header closes.
-            padWithEmptyItems(newCategories, pageCount);
+            padWithEmptyItems(newCategories, headerCount);
             categories = newCategories;
             notifyDataSetChanged();
         }
     }
 
     // Fills the last row of the current section with blank cells so each section ends on a full row of three.
-    private void padWithEmptyItems(List<Category> categories, int pageCount) {
+    private void padWithEmptyItems(List<Category> categories, int headerCount) {
         // Subtracting the headers leaves only grid cells. A remainder of 1 adds two blanks, 2 adds
         // one, and 0 adds none.
-        for (int paddingCount = (categories.size() - pageCount) % 3;
+        for (int paddingCount = (categories.size() - headerCount) % 3;
              paddingCount > 0 && 3 - paddingCount != 0; paddingCount++) {
             categories.add(new Category());
         }
