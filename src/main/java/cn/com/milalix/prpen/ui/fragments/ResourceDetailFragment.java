@@ -826,10 +826,10 @@ public class ResourceDetailFragment extends TabRecyclerFragment<Object> {
         // The new count comes from resourceInfo, not from the label: favoriteCount 12 on an
         // unselected view gives "收藏(13)".
         count = count + (selected ? -1 : 1);
-        final String caseText = String.format("%s(%s)", tag, count);
+        final String label = String.format("%s(%s)", tag, count);
         // The tip gets the "取消" prefix when the action undoes a favorite.
-        final String caseChecked = (selected ? "取消" : "") + tag;
-        final long caseCount = count;
+        final String tip = (selected ? "取消" : "") + tag;
+        final long newCount = count;
         // The selected state flips at once; the label, stored flags and counts change only when
         // the request answers.
         v.setSelected(selected ? false : true);
@@ -837,17 +837,17 @@ public class ResourceDetailFragment extends TabRecyclerFragment<Object> {
         ResourceManager.doHandlerResource(new ResponseListener<Void>() {
             @Override
             public void onResponse(Void content) {
-                v.setText(caseText);
+                v.setText(label);
                 if (resourceInfo != null) {
                     if (v.getId() == R.id.tv_detail_favorite) {
                         resourceInfo.setHasFavorite(v.isSelected() ? 1 : 0);
-                        resourceInfo.setFavoriteCount(caseCount);
+                        resourceInfo.setFavoriteCount(newCount);
                     } else if (v.getId() == R.id.tv_detail_support) {
                         resourceInfo.setHasPraise(v.isSelected() ? 1 : 0);
-                        resourceInfo.setPraiseCount(caseCount);
+                        resourceInfo.setPraiseCount(newCount);
                     }
                 }
-                showTip(caseChecked);
+                showTip(tip);
             }
         }, api, resourceInfo.getId());
     }
@@ -901,15 +901,15 @@ public class ResourceDetailFragment extends TabRecyclerFragment<Object> {
                 ResourceManager.fetchResourceInfo(cloudReadInfoCallback, detailId, terminalId);
             }
         } else if (tabResourceId == 4096) {
-            String caseText = "";
+            String name = "";
             if (resourceInfo != null) {
-                caseText = resourceInfo.getName();
+                name = resourceInfo.getName();
             }
             // With no name yet, no search is sent and the callback never fires; reloadRelated
             // retries once resourceInfo arrives.
-            if (!TextUtils.isEmpty(caseText)) {
+            if (!TextUtils.isEmpty(name)) {
                 SearchManager.doSearchRequest(callback, 2, pageIndex,
-                        caseText);
+                        name);
             }
         }
     }
