@@ -66,7 +66,7 @@ public class ReadPlayCoreSearchFragment extends PagerFragment {
 
     @Override
     protected void addItem(List<BaseFragment> mItem) {
-        // home, podCast and mFragment are created first but appended last, which puts them at
+        // album, podCast and recordNotes are created first but appended last, which puts them at
         // indices 2, 3 and 4 to match the tab names.
         mItem.add(new ReadListFragment());
 
@@ -74,11 +74,11 @@ public class ReadPlayCoreSearchFragment extends PagerFragment {
 
         // The two podcast pages are both search pages and differ only in pageType: 1 here, 0
         // below.
-        Bundle bundleForhome = new Bundle();
-        bundleForhome.putInt("pageType", 1);
-        bundleForhome.putBoolean("is_search", true);
-        PlayPodcastFragment home = new PlayPodcastFragment();
-        home.setArguments(bundleForhome);
+        Bundle bundleForAlbum = new Bundle();
+        bundleForAlbum.putInt("pageType", 1);
+        bundleForAlbum.putBoolean("is_search", true);
+        PlayPodcastFragment album = new PlayPodcastFragment();
+        album.setArguments(bundleForAlbum);
 
         Bundle bundleForAnchor = new Bundle();
         bundleForAnchor.putInt("pageType", 0);
@@ -86,14 +86,14 @@ public class ReadPlayCoreSearchFragment extends PagerFragment {
         PlayPodcastFragment podCast = new PlayPodcastFragment();
         podCast.setArguments(bundleForAnchor);
 
-        BaseFragment mFragment = new RecordNoteFragment();
+        BaseFragment recordNotes = new RecordNoteFragment();
         Bundle bundleForRecordNote = new Bundle();
         bundleForRecordNote.putInt("bundle_from", 2);
-        mFragment.setArguments(bundleForRecordNote);
+        recordNotes.setArguments(bundleForRecordNote);
 
-        mItem.add(home);
+        mItem.add(album);
         mItem.add(podCast);
-        mItem.add(mFragment);
+        mItem.add(recordNotes);
     }
 
     @OnClick(R.id.search_back)
