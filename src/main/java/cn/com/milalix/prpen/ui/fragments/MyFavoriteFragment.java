@@ -118,9 +118,9 @@ public class MyFavoriteFragment extends TabRecyclerFragment<ResourceInfo> {
     }
 
     @Override
-    protected void fetchPage(int page, int count, ResponseListener<ArrayContent<ResourceInfo>> listener) {
-        // Argument order here is count before page.
-        ResourceManager.fetchFavoriteList(listener, count, page);
+    protected void fetchPage(int tabId, int pageIndex, ResponseListener<ArrayContent<ResourceInfo>> listener) {
+        // The page index is sent as from and the tab id as the favorite type.
+        ResourceManager.fetchFavoriteList(listener, pageIndex, tabId);
     }
 
     @Override
