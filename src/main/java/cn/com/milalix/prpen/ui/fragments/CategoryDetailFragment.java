@@ -17,7 +17,6 @@ import cn.com.milalix.prpen.PrpenApplication;
 import cn.com.milalix.prpen.base.AppBarActivity;
 import cn.com.milalix.prpen.base.RecyclerFragment;
 import cn.com.milalix.prpen.beans.ResourceInfo;
-import cn.com.milalix.prpen.beans.record.RecordNote;
 import cn.com.milalix.prpen.beans.terminal.TerminalInfo;
 import cn.com.milalix.prpen.beans.terminal.TerminalResourceInfo;
 import cn.com.milalix.prpen.distribute.DistributePresenter;
@@ -111,9 +110,9 @@ public class CategoryDetailFragment extends RecyclerFragment {
 
     protected boolean podcastAlbum;
 
-    DistributePresenter<RecordNote> noteLoader = new DistributePresenter<RecordNote>( this, new RecordNoteListener( this ), true );
+    DistributePresenter<ResourceInfo> selectionPresenter = new DistributePresenter<ResourceInfo>( this, new ResourceItemSource( this ), true );
 
-    public RecyclerView.Adapter tabAdapter = new SortTabAdapter( this );
+    public RecyclerView.Adapter tabAdapter = new FilterTabAdapter( this );
 
     /**
      * Only one list request runs at a time, because the previous one is cancelled before a new one
@@ -290,11 +289,11 @@ public class CategoryDetailFragment extends RecyclerFragment {
         super.doHeaderRight( v);
         Context context = getContext();
         if( context != null && v != null ) {
-            FilterSelectorAdapter ageAdapter = new FilterSelectorAdapter( this, context, R.layout.text_age_selector, R.id.age_interval, sortOptions );
+            FilterSelectorAdapter sortAdapter = new FilterSelectorAdapter( this, context, R.layout.text_age_selector, R.id.age_interval, sortOptions );
             ListPopupWindow popupWindow = new ListPopupWindow(getContext());
-            popupWindow.setAdapter( ageAdapter );
+            popupWindow.setAdapter( sortAdapter );
             popupWindow.setAnchorView(v);
-            popupWindow.setOnItemClickListener( new AgeItemClickListener( this, ageAdapter, popupWindow ) );
+            popupWindow.setOnItemClickListener( new SortItemClickListener( this, sortAdapter, popupWindow ) );
             popupWindow.show();
         }
 
@@ -307,7 +306,7 @@ public class CategoryDetailFragment extends RecyclerFragment {
 
     @Override
     public int getItemViewType( int position ) {
-        return 1;
+        return ITEM_TYPE_NORMAL;
     }
 
     @Override
@@ -369,9 +368,9 @@ public class CategoryDetailFragment extends RecyclerFragment {
     }
 
     @Override
-    protected void onLoadData( int also ) {
-        super.onLoadData( also );
-        loadResources( categoryCode, currentSort.sortType, also, false, false );
+    protected void onLoadData( int offset ) {
+        super.onLoadData( offset );
+        loadResources( categoryCode, currentSort.sortType, offset, false, false );
     }
 
     @Override
@@ -393,7 +392,7 @@ public class CategoryDetailFragment extends RecyclerFragment {
     @Override
     public void setViewHolder( RecyclerFragment.ItemViewHolder viewHolder, int position ) {
         switch ( getItemViewType( position ) ) {
-            case 1:
+            case ITEM_TYPE_NORMAL:
                 bindItem( ( CategoryDetailFragment$ItemNormalViewHolder ) viewHolder, position );
                 break;
         }

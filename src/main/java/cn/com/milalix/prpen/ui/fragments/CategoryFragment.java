@@ -80,26 +80,26 @@ public class CategoryFragment extends RecyclerFragment {
     private void handleCategories(List<Category> categoryList) {
         if (categoryList != null) {
             List<Category> newCategories = new ArrayList<>();
-            int pageCount = 0;
+            int headerCount = 0;
             for (final Category category : categoryList) {
                 if (category.getpId() == 0) {
-                    padWithEmptyItems(newCategories, pageCount);
-                    pageCount++;
+                    padWithEmptyItems(newCategories, headerCount);
+                    headerCount++;
                 }
                 newCategories.add(category);
             }
             // Pads the last section, which no later header closes.
-            padWithEmptyItems(newCategories, pageCount);
+            padWithEmptyItems(newCategories, headerCount);
             categories = newCategories;
             notifyDataSetChanged();
         }
     }
 
     // Fills the last row of the current section with blank cells so each section ends on a full row of three.
-    private void padWithEmptyItems(List<Category> categories, int pageCount) {
+    private void padWithEmptyItems(List<Category> categories, int headerCount) {
         // Subtracting the headers leaves only grid cells. A remainder of 1 adds two blanks, 2 adds
         // one, and 0 adds none.
-        for (int paddingCount = (categories.size() - pageCount) % 3;
+        for (int paddingCount = (categories.size() - headerCount) % 3;
              paddingCount > 0 && 3 - paddingCount != 0; paddingCount++) {
             categories.add(new Category());
         }
@@ -135,13 +135,13 @@ public class CategoryFragment extends RecyclerFragment {
      */
     @Override
     public int getItemViewType(int position) {
-        return categories.get(position).getpId() == 0 ? 0 : 1;
+        return categories.get(position).getpId() == 0 ? ITEM_TYPE_HEADER : ITEM_TYPE_NORMAL;
     }
 
     @Override
     public RecyclerFragment.ItemViewHolder getViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = getActivity().getLayoutInflater();
-        return viewType == 0 ?
+        return viewType == ITEM_TYPE_HEADER ?
                 new CategoryFragment$CategoryHeaderViewHolder(inflater.inflate(R.layout.category_item_header, parent, false)) :
                 new CategoryFragment$CategoryItemViewHolder(inflater.inflate(R.layout.category_item_normal, parent, false));
     }
@@ -165,10 +165,10 @@ public class CategoryFragment extends RecyclerFragment {
     @Override
     public void setViewHolder(RecyclerFragment.ItemViewHolder viewHolder, int position) {
         switch (getItemViewType(position)) {
-            case 0:
+            case ITEM_TYPE_HEADER:
                 bindHeaderViewHolder((CategoryFragment$CategoryHeaderViewHolder) viewHolder, position);
                 break;
-            case 1:
+            case ITEM_TYPE_NORMAL:
                 bindItemViewHolder((CategoryFragment$CategoryItemViewHolder) viewHolder, position);
                 break;
             default:

@@ -17,8 +17,8 @@ class MoreCheckListener implements View.OnClickListener {
         fragment.selectMode = !fragment.selectMode;
         v.setSelected(fragment.selectMode);
         if (!fragment.selectMode) {
-            fragment.noteLoader.deselectAll();
-            fragment.noteLoader.removeFooterView();
+            fragment.selectionPresenter.deselectAll();
+            fragment.selectionPresenter.removeFooterView();
         }
         fragment.notifyDataSetChanged();
     }

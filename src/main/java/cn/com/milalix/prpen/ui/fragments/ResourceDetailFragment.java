@@ -220,7 +220,7 @@ public class ResourceDetailFragment extends TabRecyclerFragment<Object> {
         });
         // resourceInfo is normally still null here, so this hides the buy button.
         // resourceInfoCallback runs it again once the info arrives.
-        updateTabColors();
+        updateBuyButton();
         // The download tab is preselected only when it exists and from_where is 0; every other
         // case selects tab 128.
         if (hasDownloadSection()) {
@@ -247,7 +247,7 @@ public class ResourceDetailFragment extends TabRecyclerFragment<Object> {
     /**
      * Runs both before and after resourceInfo arrives; with no info yet, the button is hidden.
      */
-    void updateTabColors() {
+    void updateBuyButton() {
         // the buy button is only shown for a valid buy link
         if (resourceInfo != null && URLUtil.isValidUrl(resourceInfo.getBuyLink())) {
             buyView.setVisibility(View.VISIBLE);
@@ -288,15 +288,15 @@ public class ResourceDetailFragment extends TabRecyclerFragment<Object> {
     @Override
     public RecyclerFragment.ItemViewHolder getViewHolder(ViewGroup parent, int viewType) {
         RecyclerFragment.ItemViewHolder viewHolder = null;
-        if (viewType == 20 || viewType == 5) {
+        if (viewType == 20 || viewType == ITEM_TYPE_DESC_HEADER) {
             viewHolder = new ResourceDetailFragment$BriefViewHolder(getActivity().getLayoutInflater().inflate(R.layout.item_detail_resource_desc, parent, false));
         } else if (viewType == 21) {
             viewHolder = new ResourceDetailFragment$CommentViewHolder(getActivity().getLayoutInflater().inflate(R.layout.item_detail_comment, parent, false));
         } else if (viewType == 22) {
             viewHolder = new ResourceDetailFragment$DownloadViewHolder(getActivity().getLayoutInflater().inflate(R.layout.item_detail_resource_download, parent, false));
-        } else if (viewType == 0) {
+        } else if (viewType == ITEM_TYPE_HEADER) {
             viewHolder = new ResourceDetailFragment$CommentHeaderViewHolder(getActivity().getLayoutInflater().inflate(R.layout.item_detail_resource_comment, parent, false));
-        } else if (viewType == 4) {
+        } else if (viewType == ITEM_TYPE_EMPTY_HEADER) {
             String emptyBrief = "暂无资源";
             // Tab 4096 gets its own empty text; the other tabs use the generic one.
             if (selectedTabId == 4096) {
@@ -329,14 +329,14 @@ public class ResourceDetailFragment extends TabRecyclerFragment<Object> {
         // bindCommentItem (position - 2) and bindDownloadItem (position - 1).
         final int selectedTabId = getSelectedTabId();
         // position 0 of the download and related tabs is the empty view
-        int viewType = 4;
+        int viewType = ITEM_TYPE_EMPTY_HEADER;
         if (selectedTabId == 128) {
             viewType = 20;
         } else if (selectedTabId == 256) {
             if (position == 0) { // brief
-                viewType = 5;
+                viewType = ITEM_TYPE_DESC_HEADER;
             } else if (position == 1) { // comment header
-                viewType = 0;
+                viewType = ITEM_TYPE_HEADER;
             } else {
                 viewType = 21;
             }
@@ -553,7 +553,7 @@ public class ResourceDetailFragment extends TabRecyclerFragment<Object> {
     }
 
     @Override
-    protected void onPageLoaded(ArrayContent<Object> content, int tabId, boolean clearContent, boolean forward) {
+    protected void onPageLoaded(ArrayContent<Object> content, int tabId, boolean clearItems, boolean clearBeforeSuccess) {
 
         // A tab-512 page arriving while a request is pending is dropped, keeping the locally set
         // status.
@@ -568,7 +568,7 @@ public class ResourceDetailFragment extends TabRecyclerFragment<Object> {
         } else if (tabId == 512 && resourceInfo != null && "200000000".equals(resourceInfo.getOid())) {
             setTabItems(512, new ArrayList<>());
         } else {
-            super.onPageLoaded(content, tabId, clearContent, forward);
+            super.onPageLoaded(content, tabId, clearItems, clearBeforeSuccess);
             if (tabId == 512) {
                 // Runs after super stores the page, since updateDownloadTitle reads the stored tab
                 // content.
@@ -826,10 +826,10 @@ public class ResourceDetailFragment extends TabRecyclerFragment<Object> {
         // The new count comes from resourceInfo, not from the label: favoriteCount 12 on an
         // unselected view gives "收藏(13)".
         count = count + (selected ? -1 : 1);
-        final String caseText = String.format("%s(%s)", tag, count);
+        final String label = String.format("%s(%s)", tag, count);
         // The tip gets the "取消" prefix when the action undoes a favorite.
-        final String caseChecked = (selected ? "取消" : "") + tag;
-        final long caseCount = count;
+        final String tip = (selected ? "取消" : "") + tag;
+        final long newCount = count;
         // The selected state flips at once; the label, stored flags and counts change only when
         // the request answers.
         v.setSelected(selected ? false : true);
@@ -837,17 +837,17 @@ public class ResourceDetailFragment extends TabRecyclerFragment<Object> {
         ResourceManager.doHandlerResource(new ResponseListener<Void>() {
             @Override
             public void onResponse(Void content) {
-                v.setText(caseText);
+                v.setText(label);
                 if (resourceInfo != null) {
                     if (v.getId() == R.id.tv_detail_favorite) {
                         resourceInfo.setHasFavorite(v.isSelected() ? 1 : 0);
-                        resourceInfo.setFavoriteCount(caseCount);
+                        resourceInfo.setFavoriteCount(newCount);
                     } else if (v.getId() == R.id.tv_detail_support) {
                         resourceInfo.setHasPraise(v.isSelected() ? 1 : 0);
-                        resourceInfo.setPraiseCount(caseCount);
+                        resourceInfo.setPraiseCount(newCount);
                     }
                 }
-                showTip(caseChecked);
+                showTip(tip);
             }
         }, api, resourceInfo.getId());
     }
@@ -860,7 +860,7 @@ public class ResourceDetailFragment extends TabRecyclerFragment<Object> {
         public void onResponse(ResourceInfo content) {
             resourceInfo = content;
             bindResourceHeader();
-            updateTabColors();
+            updateBuyButton();
         }
     };
     ResponseListener<ResourceInfo> cloudReadInfoCallback = new ResponseListener<ResourceInfo>() {
@@ -891,25 +891,25 @@ public class ResourceDetailFragment extends TabRecyclerFragment<Object> {
         if (tabResourceId == 128) {
             loadBriefSection();
         } else if (tabResourceId == 256) {
-            ResourceManager.fetchResourceCommentList((ResponseListener) callback, detailId, 0, 5);
+            ResourceManager.fetchResourceCommentList(callback, detailId, 0, 5);
         } else if (tabResourceId == 512) {
             if (resourceInfo != null && "200000000".equals(resourceInfo.getOid())) {
                 setTabItems(512, new ArrayList<>());
             } else if (detailType == 115) {
-                ResourceManager.fetchCloudReadResources((ResponseListener) callback, terminalId, detailId);
+                ResourceManager.fetchCloudReadResources(callback, terminalId, detailId);
             } else {
                 ResourceManager.fetchResourceInfo(cloudReadInfoCallback, detailId, terminalId);
             }
         } else if (tabResourceId == 4096) {
-            String caseText = "";
+            String name = "";
             if (resourceInfo != null) {
-                caseText = resourceInfo.getName();
+                name = resourceInfo.getName();
             }
             // With no name yet, no search is sent and the callback never fires; reloadRelated
             // retries once resourceInfo arrives.
-            if (!TextUtils.isEmpty(caseText)) {
-                SearchManager.doSearchRequest((ResponseListener) callback, 2, pageIndex,
-                        caseText);
+            if (!TextUtils.isEmpty(name)) {
+                SearchManager.doSearchRequest(callback, 2, pageIndex,
+                        name);
             }
         }
     }

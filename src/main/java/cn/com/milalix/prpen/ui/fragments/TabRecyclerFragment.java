@@ -154,7 +154,7 @@ public abstract class TabRecyclerFragment<T> extends RecyclerFragment {
             if(requiresLogin) {
                 tabView.setOnClickListener(loginTabClickListener);
             } else {
-                tabView.setOnClickListener(lockedTabClickListener);
+                tabView.setOnClickListener(plainTabClickListener);
             }
 
             // The tag carries the tab id, and selectTab, updateTabColors and selectTabById read it
@@ -278,7 +278,7 @@ public abstract class TabRecyclerFragment<T> extends RecyclerFragment {
     }
 
     @Override public int getItemViewType(int position) {
-        return 1;
+        return ITEM_TYPE_NORMAL;
     }
 
     /**
@@ -286,9 +286,9 @@ public abstract class TabRecyclerFragment<T> extends RecyclerFragment {
      */
     @Override public void setViewHolder(RecyclerFragment.ItemViewHolder viewHolder, int position) {
         switch (getItemViewType(position)) {
-            case 0:
-            case 4:
-            case 5:
+            case ITEM_TYPE_HEADER:
+            case ITEM_TYPE_EMPTY_HEADER:
+            case ITEM_TYPE_DESC_HEADER:
                 bindItemView(viewHolder, null, position);
                 break;
             default:
@@ -546,8 +546,8 @@ public abstract class TabRecyclerFragment<T> extends RecyclerFragment {
     }
 
     /**
-     * Tabs get this listener when login is required, and the locked one otherwise.
+     * Tabs get this listener when login is required, and the plain one otherwise.
      */
     LoginClickListener loginTabClickListener = new LoginTabClickListener(this);
-    View.OnClickListener lockedTabClickListener = new LockedTabClickListener(this);
+    View.OnClickListener plainTabClickListener = new PlainTabClickListener(this);
 }

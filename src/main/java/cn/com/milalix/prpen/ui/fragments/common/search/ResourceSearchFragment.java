@@ -26,7 +26,7 @@ import java.util.List;
  */
 public class ResourceSearchFragment extends BaseResultFragment<ResourceInfo> implements SearchCallback {
     public String keyword;
-    public int pageSize;
+    public int type;
     private List<ResourceInfo> results = new ArrayList<>();
 
     /**
@@ -79,7 +79,7 @@ public class ResourceSearchFragment extends BaseResultFragment<ResourceInfo> imp
         results.clear();
         notifyDataSetChanged();
         setHasLoadedAll(false);
-        SearchManager.doSearchRequest(listener, getPageSize(), 0, key);
+        SearchManager.doSearchRequest(listener, getSearchType(), 0, key);
     }
 
     @Override
@@ -117,9 +117,9 @@ public class ResourceSearchFragment extends BaseResultFragment<ResourceInfo> imp
         return "";
     }
 
-    protected int getPageSize() {
-        // A pageSize of 0 means unset and uses the default page size of 1.
-        return pageSize == 0 ? getDefaultPageSize() : pageSize;
+    protected int getSearchType() {
+        // A type of 0 means unset and uses the default type of 1.
+        return type == 0 ? getDefaultType() : type;
     }
 
     @Override
@@ -132,18 +132,18 @@ public class ResourceSearchFragment extends BaseResultFragment<ResourceInfo> imp
     public int getItemViewType(int position) {
         // Type 0 is the header and type 1 a result. getViewHolder and setViewHolder depend on
         // these values.
-        return position == 0 ? 0 : 1;
+        return position == 0 ? ITEM_TYPE_HEADER : ITEM_TYPE_NORMAL;
     }
 
     @Override
     public RecyclerFragment.ItemViewHolder getViewHolder(ViewGroup parent, int type) {
         LayoutInflater mInflater = getActivity().getLayoutInflater();
-        return type == 0 ? new ResourceSearchFragment$ItemHeaderViewHolder(mInflater.inflate(R.layout.item_search_header, parent, false))
+        return type == ITEM_TYPE_HEADER ? new ResourceSearchFragment$ItemHeaderViewHolder(mInflater.inflate(R.layout.item_search_header, parent, false))
                 : new ResourceSearchFragment$ItemNormalViewHolder(mInflater.inflate(R.layout.item_search_normal, parent, false));
     }
 
 
-    protected int getDefaultPageSize() {
+    protected int getDefaultType() {
         return 1;
     }
 
@@ -153,8 +153,7 @@ public class ResourceSearchFragment extends BaseResultFragment<ResourceInfo> imp
         Bundle bundle = getArguments();
         if (bundle != null) {
             // If search_filter is absent, search receives null.
-            String f = bundle.getString("search_filter");
-            search(f);
+            search(bundle.getString("search_filter"));
         }
     }
 
@@ -169,7 +168,7 @@ public class ResourceSearchFragment extends BaseResultFragment<ResourceInfo> imp
         // Requests continue while totalCount is 0 or offset is below it. For example, offset 20
         // with totalCount 20 ends loading.
         if (totalCount == 0 || offset < totalCount) {
-            SearchManager.doSearchRequest(responseListener, getPageSize(), offset, getKeyword());
+            SearchManager.doSearchRequest(responseListener, getSearchType(), offset, getKeyword());
         } else {
             setHasLoadedAll(true);
             setComplete();
@@ -181,10 +180,10 @@ public class ResourceSearchFragment extends BaseResultFragment<ResourceInfo> imp
     public void setViewHolder(RecyclerFragment.ItemViewHolder holder, int position) {
         switch (getItemViewType(position))
         {
-            case 0:
+            case ITEM_TYPE_HEADER:
                 bindHeader((ResourceSearchFragment$ItemHeaderViewHolder) holder);
                 break;
-            case 1:
+            case ITEM_TYPE_NORMAL:
                 bindItem((ResourceSearchFragment$ItemNormalViewHolder) holder, position);
                 break;
         }
