@@ -37,7 +37,7 @@ class JoinPasswordCallback implements PasswordCallback {
     /**
      * Closes the dialog without joining.
      */
-    @Override public void onConfirm() {
+    @Override public void onCancel() {
         fragment.dismiss();
     }
 }

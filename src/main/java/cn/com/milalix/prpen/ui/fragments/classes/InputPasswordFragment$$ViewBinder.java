@@ -16,9 +16,9 @@ public class InputPasswordFragment$$ViewBinder<T extends InputPasswordFragment> 
         view = finder.findRequiredView(source, R.id.class_pass, "field 'mClassPassView'");
         target.mClassPassView = finder.castView(view, R.id.class_pass, "field 'mClassPassView'");
         view = finder.findRequiredView(source, R.id.cancel, "method 'cancel'");
-        view.setOnClickListener(new InputPasswordFirstClickListener(this, target));
+        view.setOnClickListener(new InputPasswordCancelClickListener(this, target));
         view = finder.findRequiredView(source, R.id.confirm, "method 'confirm'");
-        view.setOnClickListener(new InputPasswordSecondClickListener(this, target));
+        view.setOnClickListener(new InputPasswordConfirmClickListener(this, target));
     }
 
     /**

@@ -39,13 +39,13 @@ public class InputPasswordFragment extends android.support.v4.app.DialogFragment
     }
 
     @OnClick(R.id.cancel)
-    void onFirstButtonClick() {
+    void cancel() {
         if (callback != null)
-            callback.onConfirm();
+            callback.onCancel();
     }
 
     @OnClick(R.id.confirm)
-    void onSecondButtonClick() {
+    void confirm() {
         // The text is sent unchanged, so an empty field yields an empty string.
         if (callback != null)
             callback.onInput(mClassPassView.getText().toString());

@@ -1,12 +1,12 @@
 package cn.com.milalix.prpen.ui.fragments.classes;
 
 /**
- * onConfirm carries no text, so the password has to come from onInput.
+ * onCancel carries no text, so the password has to come from onInput.
  */
 public interface PasswordCallback {
 
     void onInput(String password);
 
-    void onConfirm();
+    void onCancel();
 
 }

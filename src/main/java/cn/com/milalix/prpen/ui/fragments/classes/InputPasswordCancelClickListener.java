@@ -5,14 +5,14 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Unlike the resource listeners, no view is passed on; this listener always means the first
+ * Unlike the resource listeners, no view is passed on; this listener always means the cancel
  * button.
  */
-class InputPasswordFirstClickListener extends DebouncingOnClickListener {
+class InputPasswordCancelClickListener extends DebouncingOnClickListener {
   final InputPasswordFragment$$ViewBinder binder;
   final InputPasswordFragment fragment;
 
-  InputPasswordFirstClickListener(InputPasswordFragment$$ViewBinder binder,
+  InputPasswordCancelClickListener(InputPasswordFragment$$ViewBinder binder,
       InputPasswordFragment fragment) {
     super();
     this.binder = binder;
@@ -21,6 +21,6 @@ class InputPasswordFirstClickListener extends DebouncingOnClickListener {
 
   @Override
   public void doClick(View view) {
-    fragment.onFirstButtonClick();
+    fragment.cancel();
   }
 }

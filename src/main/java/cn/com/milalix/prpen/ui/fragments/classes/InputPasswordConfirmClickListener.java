@@ -5,13 +5,13 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Always goes to onSecondButtonClick; the clicked view is dropped.
+ * Always goes to confirm; the clicked view is dropped.
  */
-class InputPasswordSecondClickListener extends DebouncingOnClickListener {
+class InputPasswordConfirmClickListener extends DebouncingOnClickListener {
   final InputPasswordFragment$$ViewBinder binder;
   final InputPasswordFragment fragment;
 
-  InputPasswordSecondClickListener(InputPasswordFragment$$ViewBinder binder,
+  InputPasswordConfirmClickListener(InputPasswordFragment$$ViewBinder binder,
       InputPasswordFragment fragment) {
     super();
     this.binder = binder;
@@ -20,6 +20,6 @@ class InputPasswordSecondClickListener extends DebouncingOnClickListener {
 
   @Override
   public void doClick(View view) {
-    fragment.onSecondButtonClick();
+    fragment.confirm();
   }
 }
