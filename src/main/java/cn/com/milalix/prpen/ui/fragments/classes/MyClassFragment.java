@@ -51,10 +51,8 @@ public class MyClassFragment extends PagerFragment implements ViewPager.OnPageCh
     @Override
     protected void addItem(List<BaseFragment> pagerFragments) {
         //创建子栏目里面的内容
-        ClassListFragment pager0 = ClassListFragment.newInstance(0);//子栏目一
-        ClassListFragment pager1 = ClassListFragment.newInstance(1);//子栏目二
-        pagerFragments.add(pager0);
-        pagerFragments.add(pager1);
+        pagerFragments.add(ClassListFragment.newInstance(0));//子栏目一
+        pagerFragments.add(ClassListFragment.newInstance(1));//子栏目二
     }
 
     // 当选择 Page 改变的时候 调用

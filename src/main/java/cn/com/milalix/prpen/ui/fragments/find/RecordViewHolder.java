@@ -18,8 +18,7 @@ public class RecordViewHolder {
   public static RecyclerFragment.ItemViewHolder createViewHolder(ViewGroup viewGroup) {
     // Inflates from the parent's context, so no fragment or activity is needed.
     LayoutInflater layoutInflater = LayoutInflater.from(viewGroup.getContext());
-    RecyclerFragment.ItemViewHolder itemViewHolder = new RecordViewHolder$ItemNormalViewHolder(layoutInflater.inflate(R.layout.item_find_record_ranking_more, viewGroup, false));
-    return itemViewHolder;
+    return new RecordViewHolder$ItemNormalViewHolder(layoutInflater.inflate(R.layout.item_find_record_ranking_more, viewGroup, false));
   }
 
   /**

@@ -217,15 +217,14 @@ public class ReadRecommendFragment extends RecyclerFragment {
 
         @Override
         public void handleMessage(Message msg) {
-            ReadRecommendFragment cm = fragment;
             // advance to the next banner page and schedule the next step
-            if (null == cm.banners || cm.banners.isEmpty()) {
+            if (null == fragment.banners || fragment.banners.isEmpty()) {
                 // With no banners yet, it keeps ticking every 5 s, so scrolling starts once
                 // banners arrive.
                 sendEmptyMessageDelayed(1, 5000L);
                 return;
             }
-            int total = cm.banners.size();
+            int total = fragment.banners.size();
             int current = viewPager.getCurrentItem();
             int next = ++current;
             // Wraps to the first page, e.g. with 3 banners, page 2 moves to 0.

@@ -79,8 +79,7 @@ public class ReadShopFragment extends RecyclerFragment {
             holder.layout.setVisibility(View.GONE);
         } else {
             holder.layout.setVisibility(View.VISIBLE);
-            ResourceInfo target = null;
-            target = resources.get(position - 1);
+            ResourceInfo target = resources.get(position - 1);
             if (target != null) {
                 holder.name.setText(target.getName());
                 holder.thumb.load(target.getThumbnail(), Dimens.defaultHeight, Dimens.defaultHeight);
