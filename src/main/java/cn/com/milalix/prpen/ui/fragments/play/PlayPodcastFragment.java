@@ -92,9 +92,9 @@ public class PlayPodcastFragment extends RecyclerFragment implements SearchCallb
     }
 
     @Override
-    public void setViewHolder(RecyclerFragment.ItemViewHolder holder1, int position) {
-        if (holder1 instanceof PlayPodcastFragment$PodcastViewHolder) {
-            PlayPodcastFragment$PodcastViewHolder holder = (PlayPodcastFragment$PodcastViewHolder) holder1;
+    public void setViewHolder(RecyclerFragment.ItemViewHolder viewHolder, int position) {
+        if (viewHolder instanceof PlayPodcastFragment$PodcastViewHolder) {
+            PlayPodcastFragment$PodcastViewHolder holder = (PlayPodcastFragment$PodcastViewHolder) viewHolder;
             PodcastInfo data = podcasts.get(position);
             // A null entry leaves the holder without new text, image or click handling.
             if (data != null) {
@@ -114,10 +114,10 @@ public class PlayPodcastFragment extends RecyclerFragment implements SearchCallb
                 holder.name.setText(data.getName());
                 holder.itemView.setOnClickListener(new PodcastClickListener(this, data));
             }
-        } else if (holder1 instanceof PlayPodcastFragment$PodcastAlbumViewHolder) {
+        } else if (viewHolder instanceof PlayPodcastFragment$PodcastAlbumViewHolder) {
             PodcastInfo album = podcasts.get(position);
 
-            PlayPodcastFragment$PodcastAlbumViewHolder holder = (PlayPodcastFragment$PodcastAlbumViewHolder) holder1;
+            PlayPodcastFragment$PodcastAlbumViewHolder holder = (PlayPodcastFragment$PodcastAlbumViewHolder) viewHolder;
             holder.name.setText(album.getName());
             holder.thumb.loadImage(album.getThumbnail(),
                     Dimens.defaultHeight, Dimens.defaultHeight);
@@ -125,13 +125,13 @@ public class PlayPodcastFragment extends RecyclerFragment implements SearchCallb
             String author = TextUtils.isEmpty(album.getPublisher())
                     ? album.getName() : album.getPublisher();
             holder.brand.setText(author);
-            long supportCount = album.getResourceCount();
+            long resourceCount = album.getResourceCount();
 
             // Support, age and check are always hidden in this list.
             holder.support.setVisibility(View.GONE);
             // For example, 5 resources show "(5个)", and 0 shows "暂无资源".
-            if (supportCount != 0) {
-                holder.comment.setText("(" + supportCount + "个)");
+            if (resourceCount != 0) {
+                holder.comment.setText("(" + resourceCount + "个)");
             } else {
                 holder.comment.setText("暂无资源");
             }
@@ -143,10 +143,10 @@ public class PlayPodcastFragment extends RecyclerFragment implements SearchCallb
         }
     }
 
-    private void loadPodcasts(final int page, boolean showLoading) {
+    private void loadPodcasts(final int page, boolean refresh) {
         // Clears any earlier hint before new results arrive.
         removeEmptyView();
-        isRefreshing = showLoading;
+        isRefreshing = refresh;
         // 搜索页面没有关键字时不加载
         if (isSearch && TextUtils.isEmpty(keyword)) {
             setComplete();
