@@ -9,7 +9,7 @@ public class PodcastCategoryFragment extends CategoryDetailFragment {
     boolean requested;
 
     // 分类列表只请求一次
-    private void refreshCheckedSorts() {
+    private void loadAlbumTabs() {
         if (hasLoaded || requested) {
             return;
         }
@@ -19,19 +19,19 @@ public class PodcastCategoryFragment extends CategoryDetailFragment {
         // When podcastAlbum is set, fetches the sub-albums of initialCategoryCode. Otherwise
         // fetches the album list for that code.
         if (podcastAlbum) {
-            reloadResources();
+            fetchSubAlbums();
         } else {
-            chooseTerminal();
+            fetchAlbums();
         }
     }
 
-    private void reloadResources() {
+    private void fetchSubAlbums() {
         int albumId = initialCategoryCode;
         ResourceManager.fetchPodcastSubAlbumCategoryList(new SubAlbumCategoryListener(this),
                 albumId, 0, 200);
     }
 
-    private void chooseTerminal() {
+    private void fetchAlbums() {
         ResourceManager.fetchPodcastAlbumCategoryList(new AlbumCategoryListener(this),
                 initialCategoryCode, null, 0, 200);
     }
@@ -57,12 +57,12 @@ public class PodcastCategoryFragment extends CategoryDetailFragment {
     @Override
     public void initData() {
         super.initData();
-        refreshCheckedSorts();
+        loadAlbumTabs();
     }
 
     @Override
     public void onRefresh() {
         super.onRefresh();
-        refreshCheckedSorts();
+        loadAlbumTabs();
     }
 }
