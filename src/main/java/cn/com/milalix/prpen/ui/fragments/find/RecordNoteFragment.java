@@ -41,8 +41,8 @@ public class RecordNoteFragment extends BaseFragment implements SearchCallback {
 
     private boolean tipShown;
     String filter;
-    int pageIndex;
     int pageCount;
+    int noteCount;
     int from;
     long classId;
     RecordNotePagerAdapter pagerAdapter;
@@ -53,11 +53,10 @@ public class RecordNoteFragment extends BaseFragment implements SearchCallback {
     ResponseListener<ArrayContent<RecordNote>> listener = new RecordNoteListener(this);
 
     /**
-     * Returns a format pattern, not a label: four digits above 999, else three, so 7 prints as
-     * "007".
+     * Returns a format pattern: four digits above 999, else three, so 7 prints as "007".
      */
-    private String formatPageLabel(int pageNumber) {
-        return pageNumber > 999 ? "%04d": "%03d";
+    private String noteNumberFormat(int noteNumber) {
+        return noteNumber > 999 ? "%04d": "%03d";
     }
 
     final void setupViewPager() {
@@ -101,23 +100,22 @@ public class RecordNoteFragment extends BaseFragment implements SearchCallback {
     //计算每页笔记范围,每页100本
     protected void buildPageRanges() {
         pageRanges.clear();
-        // pageIndex holds the page count, not an index: 250 notes give ceil(2.5) = 3 pages; 0
-        // notes leave the list empty.
-        pageIndex = (int) Math.ceil(pageCount / 100.0f);
+        // 250 notes give ceil(2.5) = 3 pages; 0 notes leave the list empty.
+        pageCount = (int) Math.ceil(noteCount / 100.0f);
 
-        for (int i = 0; i < pageIndex; i++) {
+        for (int i = 0; i < pageCount; i++) {
             // Page i covers notes i*100+1 to (i+1)*100. Only the last page is clipped to
-            // pageCount, so page 3 of 250 is "201-250".
+            // noteCount, so page 3 of 250 is "201-250".
             int startData = i * 100 + 1;
             int endData = (i + 1) * 100;
 
-            if (i == (pageIndex - 1)) {
-                endData = Math.min(endData, pageCount);
+            if (i == (pageCount - 1)) {
+                endData = Math.min(endData, noteCount);
             }
-            String start = String.format(formatPageLabel(startData), startData);
+            String start = String.format(noteNumberFormat(startData), startData);
             // The end reuses the start's pattern. %03d only pads, never truncates, so the last tab
             // of 1000 still reads "901-1000".
-            String end = String.format(formatPageLabel(startData), endData);
+            String end = String.format(noteNumberFormat(startData), endData);
             String pageLabel = start + "-" + end;
             pageRanges.add(pageLabel);
         }

@@ -17,9 +17,9 @@ class RecordNoteListener extends ResponseListener<ArrayContent<RecordNote>> {
 
     @Override
     public void onSuccess(ArrayContent<RecordNote> data, String message) {
-        fragment.pageCount = data == null ? 0 : data.getTotal();
+        fragment.noteCount = data == null ? 0 : data.getTotal();
         fragment.dismissProgressView();
-        fragment.handler.sendEmptyMessage(fragment.pageCount > 0 ? 1 : 2);
+        fragment.handler.sendEmptyMessage(fragment.noteCount > 0 ? 1 : 2);
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.os.Message;
 import android.view.View;
 
 /**
- * Message 1 chooses between the empty state and paged content by pageCount. Messages 2 and 3 show
+ * Message 1 chooses between the empty state and paged content by noteCount. Messages 2 and 3 show
  * the empty container with a tip.
  */
 class RecordNoteMessageHandler extends Handler {
@@ -21,7 +21,7 @@ class RecordNoteMessageHandler extends Handler {
     if (msg.what == 1) {
       // With no pages, the tag bar is removed when from is 2. For other sources it is made
       // INVISIBLE, which keeps its space.
-      if (fragment.pageCount <= 0) {
+      if (fragment.noteCount <= 0) {
         fragment.mEmptyContainer.setVisibility(View.VISIBLE);
         fragment.mRecordNoteLine.setVisibility(View.GONE);
         fragment.mViewPager.setVisibility(View.INVISIBLE);
