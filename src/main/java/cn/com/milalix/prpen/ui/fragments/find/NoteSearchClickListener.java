@@ -12,6 +12,6 @@ class NoteSearchClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        fragment.updateTabColors();
+        fragment.search();
     }
 }

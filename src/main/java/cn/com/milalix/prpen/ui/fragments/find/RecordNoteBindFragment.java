@@ -187,8 +187,8 @@ public class RecordNoteBindFragment extends TabRecyclerFragment<ResourceNote> {
         loadPage(tabId, 0, true, true);
     }
 
-    protected void updateTabColors() {
-        // Runs a search rather than recoloring tabs. Non-empty text, including whitespace only,
+    protected void search() {
+        // Non-empty text, including whitespace only,
         // becomes the keyword and reloads both tabs from page 0.
         if (searchEditText != null && !TextUtils.isEmpty(searchEditText.getText().toString())) {
             searching = true;
