@@ -5,7 +5,7 @@ import butterknife.ButterKnife;
 import cn.com.yudian.readcloud.R;
 
 /**
- * mFooterContainer is bound to result_container, the same container that hosts the result fragment
+ * mResultContainer is bound to result_container, the same container that hosts the result fragment
  * and the login hint.
  */
 public class RecordNoteSearchFragment$$ViewBinder<T extends RecordNoteSearchFragment> implements ButterKnife.ViewBinder<T> {
@@ -13,7 +13,7 @@ public class RecordNoteSearchFragment$$ViewBinder<T extends RecordNoteSearchFrag
 	public void bind(final ButterKnife.Finder finder, final T target, Object source) {
 		target.mHeaderContainer = finder.castView(finder.findRequiredView(source, R.id.search_header_container, "field 'mHeaderContainer'"), R.id.search_header_container, "field 'mHeaderContainer'");
 		target.mTipContainer = finder.castView(finder.findRequiredView(source, R.id.search_tip_container, "field 'mTipContainer'"), R.id.search_tip_container, "field 'mTipContainer'");
-		target.mFooterContainer = finder.castView(finder.findRequiredView(source, R.id.result_container, "field 'mFooterContainer'"), R.id.result_container, "field 'mFooterContainer'");
+		target.mResultContainer = finder.castView(finder.findRequiredView(source, R.id.result_container, "field 'mResultContainer'"), R.id.result_container, "field 'mResultContainer'");
 	}
 
 	/**
@@ -22,6 +22,6 @@ public class RecordNoteSearchFragment$$ViewBinder<T extends RecordNoteSearchFrag
 	@Override   public void unbind(T target) {
 		target.mHeaderContainer = null;
 		target.mTipContainer = null;
-		target.mFooterContainer = null;
+		target.mResultContainer = null;
 	}
 }

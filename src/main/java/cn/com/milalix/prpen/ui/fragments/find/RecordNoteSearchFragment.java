@@ -23,7 +23,7 @@ import java.util.Timer;
 public class RecordNoteSearchFragment extends BaseFragment {
 	@Bind(R.id.search_header_container) LinearLayout mHeaderContainer;
     @Bind(R.id.search_tip_container) LinearLayout mTipContainer;
-    @Bind(R.id.result_container) LinearLayout mFooterContainer;
+    @Bind(R.id.result_container) LinearLayout mResultContainer;
 
     Timer tipTimer = new Timer();
     FastEditText searchInput;
@@ -46,9 +46,9 @@ public class RecordNoteSearchFragment extends BaseFragment {
         searchHeader.findViewById(R.id.tv_search).setOnClickListener(new SearchClickListener(this));
         // add empty hint
         if (!UserSession.getInstance().isLoggedIn()) {
-        	CommonUtil.showEmptyView(mFooterContainer, getString(R.string.no_login_hint));
+        	CommonUtil.showEmptyView(mResultContainer, getString(R.string.no_login_hint));
         } else {
-        	CommonUtil.removeEmptyView(mFooterContainer);
+        	CommonUtil.removeEmptyView(mResultContainer);
         }
         mHeaderContainer.addView(searchHeader);
     }
