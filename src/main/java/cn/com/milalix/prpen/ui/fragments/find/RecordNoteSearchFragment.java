@@ -25,7 +25,7 @@ public class RecordNoteSearchFragment extends BaseFragment {
     @Bind(R.id.search_tip_container) LinearLayout mTipContainer;
     @Bind(R.id.result_container) LinearLayout mResultContainer;
 
-    Timer tipTimer = new Timer();
+    Timer keyboardTimer = new Timer();
     FastEditText searchInput;
     private boolean searchStarted;
 
@@ -84,14 +84,14 @@ public class RecordNoteSearchFragment extends BaseFragment {
         addResultFragment();
         // 弹出键盘
         showKeyboard();
-        // SearchTipTask runs once, 500 ms later, on the Timer's own thread, not the main thread.
-        tipTimer.schedule(new SearchTipTask(this), 500 /* ms */);
+        // ShowKeyboardTask runs once, 500 ms later, on the Timer's own thread, not the main thread.
+        keyboardTimer.schedule(new ShowKeyboardTask(this), 500 /* ms */);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        tipTimer.cancel();
+        keyboardTimer.cancel();
     }
 
 }

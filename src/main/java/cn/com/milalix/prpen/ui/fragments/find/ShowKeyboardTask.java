@@ -8,11 +8,11 @@ import java.util.TimerTask;
  * Runs on the Timer's thread and shows the keyboard again on the UI thread, once the input can
  * take focus.
  */
-class SearchTipTask extends TimerTask {
+class ShowKeyboardTask extends TimerTask {
 
     final RecordNoteSearchFragment fragment;
 
-    SearchTipTask(RecordNoteSearchFragment fragment) {
+    ShowKeyboardTask(RecordNoteSearchFragment fragment) {
         this.fragment = fragment;
     }
 
