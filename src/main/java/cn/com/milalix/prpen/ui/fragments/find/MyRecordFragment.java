@@ -27,7 +27,7 @@ public class MyRecordFragment extends RecyclerFragment {
      * response. Loaded results must replace this field rather than be added to it.
      */
     List<RecordInfo> records = Collections.emptyList();
-    static final int[] tabCodes = new int[]{301, 302, 303};
+    static final int[] recordTypes = new int[]{301, 302, 303};
 
     private void loadPage(final int page) {
         // Fixed page size of 10. The listener is told which page it asked for.

@@ -25,9 +25,9 @@ class RecordTypeSelectListener implements AdapterView.OnItemClickListener {
         AppState.getInstance().setSelection(2, true);
         if (position == 1) {
             Intent intent = new Intent(fragment.getActivity(), Mp3RecordActivity.class);
-            fragment.startActivity(intent.putExtra("extra_record_type", MyRecordFragment.tabCodes[position]));
+            fragment.startActivity(intent.putExtra("extra_record_type", MyRecordFragment.recordTypes[position]));
         } else {
-            RecordActivity.start(fragment.getActivity(), MyRecordFragment.tabCodes[position]);
+            RecordActivity.start(fragment.getActivity(), MyRecordFragment.recordTypes[position]);
         }
     }
 }
