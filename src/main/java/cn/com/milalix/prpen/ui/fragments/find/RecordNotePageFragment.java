@@ -36,7 +36,7 @@ public class RecordNotePageFragment extends RecyclerFragment {
     private String filter;
     List<RecordNote> notes = new ArrayList<>();
 
-    DistributePresenter<RecordNote> loader = new DistributePresenter<>(this, new RecordNoteLoadCallback(this), false);
+    DistributePresenter<RecordNote> loader = new DistributePresenter<>(this, new RecordNoteSource(this), false);
 
     ResponseListener<ArrayContent<RecordNote>> listener = new RecordNotePageListener(this);
 

@@ -5,11 +5,11 @@ import cn.com.milalix.prpen.distribute.ItemSource;
 
 import java.util.List;
 
-class RecordNoteLoadCallback extends ItemSource<RecordNote> {
+class RecordNoteSource extends ItemSource<RecordNote> {
 
     final RecordNotePageFragment fragment;
 
-    RecordNoteLoadCallback(RecordNotePageFragment fragment) {
+    RecordNoteSource(RecordNotePageFragment fragment) {
         this.fragment = fragment;
     }
 
