@@ -49,7 +49,7 @@ public class ClassDianDuKuFragment extends RecyclerFragment {
     }
 
     @Override
-    public RecyclerFragment.ItemViewHolder getViewHolder(ViewGroup parent, int position) {
+    public RecyclerFragment.ItemViewHolder getViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater layoutInflater = getActivity().getLayoutInflater();
         return new ClassDianDuKuFragment$ItemNormalViewHolder(layoutInflater.inflate(R.layout.item_class_read_source_normal, parent, false));
     }

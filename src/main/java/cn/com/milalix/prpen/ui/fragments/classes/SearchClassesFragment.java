@@ -82,13 +82,13 @@ public class SearchClassesFragment extends RecyclerFragment {
      * 调用班级接口搜索班级
      *
      * @param isCache  是否进行缓存
-     * @param isRest   是否重置数据集
+     * @param isReset  是否重置数据集
      */
-    void searchClasses(String key, int pageNo, int pageSize, boolean isCache, boolean isRest) {
+    void searchClasses(String key, int pageNo, int pageSize, boolean isCache, boolean isReset) {
         // 显示进度条
         showProgressView();
         // 调用搜索接口
-        ClassesManager.searchClassInfo(key, pageNo, pageSize, new ClassSearchResponseListener(this, isCache, isRest));
+        ClassesManager.searchClassInfo(key, pageNo, pageSize, new ClassSearchResponseListener(this, isCache, isReset));
     }
 
     // 搜索ViewHolder

@@ -93,9 +93,9 @@ public class RecordRankingFragment extends RecyclerFragment {
 
   // 0 = header row, 1 = record row
   @Override
-  public int getItemViewType(int i) {
+  public int getItemViewType(int position) {
     // A null item counts as a record row, which bindNormalViewHolder then skips.
-    RecordItem item = items.get(i);
+    RecordItem item = items.get(position);
     return item != null && item.isTitle() ? 0 : 1;
   }
 

@@ -267,7 +267,7 @@ public class BoundRecordNoteCoreFragment extends RecyclerFragment {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void refreshClassInfo(ClassChangedEvent classInfo) {
+    public void refreshClassInfo(ClassChangedEvent event) {
         // The class list changed, so the loaded flag is reset to allow a fresh load.
         classListLoaded = false;
         reloadClassList();
