@@ -1,7 +1,6 @@
 package cn.com.milalix.prpen.ui.fragments.recordnote;
 
 import android.view.View;
-import android.widget.TextView;
 
 import butterknife.ButterKnife.Finder;
 import butterknife.ButterKnife.ViewBinder;
@@ -15,9 +14,9 @@ public class BoundRecordNoteCoreFragment$RecordNoteViewHolder$$ViewBinder<T exte
   @Override public void bind(final Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.record_note_item_name, "field 'name'");
-    target.name = (TextView) finder.castView(view, R.id.record_note_item_name, "field 'name'");
+    target.name = finder.castView(view, R.id.record_note_item_name, "field 'name'");
     view = finder.findRequiredView(source, R.id.record_note_item_index, "field 'index'");
-    target.index = (TextView) finder.castView(view, R.id.record_note_item_index, "field 'index'");
+    target.index = finder.castView(view, R.id.record_note_item_index, "field 'index'");
   }
 
   @Override public void unbind(T target) {
