@@ -32,8 +32,7 @@ class UnbindResponseListener extends ResponseListener {
     parent.fragment.dismissProgressView();
     // The refresh event carries this fragment's hashCode and is posted before the activity
     // finishes.
-    EventBus.getDefault
-        ().post(new RecordNoteRefreshEvent(parent.fragment.hashCode()));
+    EventBus.getDefault().post(new RecordNoteRefreshEvent(parent.fragment.hashCode()));
     parent.fragment.getActivity().finish();
   }
 }

@@ -77,8 +77,7 @@ public class BoundRecordNoteCoreFragment extends RecyclerFragment {
 
         // A cached, non-empty list is shown without a request. Both branches notify mAdapter so
         // the grid switches to the new key's list at once.
-        if (forceLoad || notesByKey.get(getCurrentCacheKey()) == null || notesByKey.get
-                (getCurrentCacheKey()).isEmpty()) {
+        if (forceLoad || notesByKey.get(getCurrentCacheKey()) == null || notesByKey.get(getCurrentCacheKey()).isEmpty()) {
             mAdapter.notifyDataSetChanged();
             onRefresh();
         } else {
@@ -139,16 +138,13 @@ public class BoundRecordNoteCoreFragment extends RecyclerFragment {
             // The copy button shows only for a class filter with at least one cached note. The
             // all-notes view never offers copying.
             mCopyNotesLayout.setVisibility(selectedFilter == null || selectedFilter.classInfo == null ||
-                    notesByKey.get(getCurrentCacheKey()) == null || notesByKey.get
-                    (getCurrentCacheKey()).isEmpty() ? View.GONE : View.VISIBLE);
+                    notesByKey.get(getCurrentCacheKey()) == null || notesByKey.get(getCurrentCacheKey()).isEmpty() ? View.GONE : View.VISIBLE);
         }
     }
 
     //设置空列表显示或隐藏
     void updateEmptyView() {
-        if (notesByKey.get(getCurrentCacheKey()) == null || notesByKey.get(getCurrentCacheKey
-
-                ()).isEmpty()) {
+        if (notesByKey.get(getCurrentCacheKey()) == null || notesByKey.get(getCurrentCacheKey()).isEmpty()) {
             mEmptyContainer.setVisibility(View.VISIBLE);
             // With no class, or class id -1, the container stays visible without the
             // class-specific message.

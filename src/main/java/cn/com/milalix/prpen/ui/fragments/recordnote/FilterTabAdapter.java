@@ -69,12 +69,6 @@ class FilterTabAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new FilterViewHolder(LayoutInflater.from
-                (parent.getContext
-                        ()).inflate
-                (R.layout
-                                .category_detail_filter_item,
-                        parent,
-                        false));
+        return new FilterViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.category_detail_filter_item, parent, false));
     }
 }
