@@ -36,13 +36,13 @@ public class ClassDianDuKuFragment extends RecyclerFragment {
 
     @Override
     public int getItemViewType(int position) {
-        return 1;
+        return ITEM_TYPE_NORMAL;
     }
 
     @Override
     public void setViewHolder(RecyclerFragment.ItemViewHolder viewHolder, int position) {
         switch (getItemViewType(position)) {
-            case 1:
+            case ITEM_TYPE_NORMAL:
                 bindNormalItem((ClassDianDuKuFragment$ItemNormalViewHolder)viewHolder, position);
                 break;
         }

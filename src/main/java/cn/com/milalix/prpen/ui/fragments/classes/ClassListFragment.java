@@ -58,7 +58,7 @@ public class ClassListFragment extends RecyclerFragment {
     public int getItemViewType(int position) {
         // A position equal to classes.size() is one past the last class and gets type 2; every
         // class row gets type 1.
-        return position == classes.size() ? 2 : 1;
+        return position == classes.size() ? ITEM_TYPE_FOOTER : ITEM_TYPE_NORMAL;
     }
 
     @Override

@@ -151,7 +151,7 @@ public class RecordMoreFragment extends RecyclerFragment {
     @Override
     public int getItemViewType(int position) {
         // Every row uses type 1, so setViewHolder always takes the single case below.
-        return 1;
+        return ITEM_TYPE_NORMAL;
     }
 
     @Override
@@ -162,7 +162,7 @@ public class RecordMoreFragment extends RecyclerFragment {
     @Override
     public void setViewHolder(RecyclerFragment.ItemViewHolder holder, int position) {
         switch (getItemViewType(position)) {
-            case 1:
+            case ITEM_TYPE_NORMAL:
                 RecordViewHolder.bindRecord(currentRecords().get(position), (RecordViewHolder$ItemNormalViewHolder) holder);
                 break;
         }

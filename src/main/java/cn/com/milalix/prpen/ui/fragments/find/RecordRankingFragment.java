@@ -96,7 +96,7 @@ public class RecordRankingFragment extends RecyclerFragment {
   public int getItemViewType(int position) {
     // A null item counts as a record row, which bindNormalViewHolder then skips.
     RecordItem item = items.get(position);
-    return item != null && item.isTitle() ? 0 : 1;
+    return item != null && item.isTitle() ? ITEM_TYPE_HEADER : ITEM_TYPE_NORMAL;
   }
 
   @Override
@@ -104,7 +104,7 @@ public class RecordRankingFragment extends RecyclerFragment {
     LayoutInflater layoutInflater = getActivity().getLayoutInflater();
     // viewType values must match getItemViewType: 0 gets the header layout and anything else the
     // record layout.
-    if(viewType == 0){
+    if(viewType == ITEM_TYPE_HEADER){
       return new RecordRankingFragment$OriginalHeaderViewHolder(layoutInflater.inflate(R.layout.item_find_record_ranking_header, viewGroup, false));
     }else{
       return new RecordRankingFragment$OriginalNormalViewHolder(layoutInflater.inflate(R.layout.item_find_record_ranking_normal, viewGroup, false));
@@ -140,10 +140,10 @@ public class RecordRankingFragment extends RecyclerFragment {
   public void setViewHolder(RecyclerFragment.ItemViewHolder itemViewHolder, int position) {
     // The holder cast relies on getViewHolder having built the holder for this same view type.
     switch (getItemViewType(position)){
-      case 0:
+      case ITEM_TYPE_HEADER:
         bindHeaderViewHolder((RecordRankingFragment$OriginalHeaderViewHolder) itemViewHolder, position);
         break;
-      case 1:
+      case ITEM_TYPE_NORMAL:
         bindNormalViewHolder((RecordRankingFragment$OriginalNormalViewHolder) itemViewHolder, position);
       default:
         break;

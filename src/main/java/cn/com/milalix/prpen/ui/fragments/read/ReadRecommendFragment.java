@@ -104,7 +104,7 @@ public class ReadRecommendFragment extends RecyclerFragment {
     @Override
     public RecyclerFragment.ItemViewHolder getViewHolder(ViewGroup parent, int viewType) {
         final LayoutInflater inflater = getActivity().getLayoutInflater();
-        if (0 == viewType) {
+        if (ITEM_TYPE_HEADER == viewType) {
             return new ReadRecommendFragment$ItemHeaderViewHolder(
                     inflater.inflate(R.layout.read_recommend_header, parent, false));
         }
@@ -114,16 +114,16 @@ public class ReadRecommendFragment extends RecyclerFragment {
 
     @Override
     public int getItemViewType(int position) {
-        return (position == 0) ? 0 : 1;
+        return (position == 0) ? ITEM_TYPE_HEADER : ITEM_TYPE_NORMAL;
     }
 
     @Override
     public void setViewHolder(RecyclerFragment.ItemViewHolder viewHolder, final int position) {
         switch (getItemViewType(position)) {
-            case 0:
+            case ITEM_TYPE_HEADER:
                 this.bindHeader((ReadRecommendFragment$ItemHeaderViewHolder) viewHolder);
                 break;
-            case 1:
+            case ITEM_TYPE_NORMAL:
                 this.bindItem((ReadRecommendFragment$ItemNormalViewHolder) viewHolder, position);
                 break;
             default:
