@@ -60,7 +60,6 @@ public class RecordNoteFragment extends BaseFragment implements SearchCallback {
     }
 
     final void setupViewPager() {
-        getChildFragmentManager();
         pagerAdapter = new RecordNotePagerAdapter(this, getChildFragmentManager());
         mViewPager.setAdapter(pagerAdapter);
         // Keeps five pages on each side of the current one alive, so nearby tabs are not recreated
