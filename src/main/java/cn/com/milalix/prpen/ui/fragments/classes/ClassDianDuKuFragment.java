@@ -36,20 +36,20 @@ public class ClassDianDuKuFragment extends RecyclerFragment {
 
     @Override
     public int getItemViewType(int position) {
-        return 1;
+        return ITEM_TYPE_NORMAL;
     }
 
     @Override
     public void setViewHolder(RecyclerFragment.ItemViewHolder viewHolder, int position) {
         switch (getItemViewType(position)) {
-            case 1:
+            case ITEM_TYPE_NORMAL:
                 bindNormalItem((ClassDianDuKuFragment$ItemNormalViewHolder)viewHolder, position);
                 break;
         }
     }
 
     @Override
-    public RecyclerFragment.ItemViewHolder getViewHolder(ViewGroup parent, int position) {
+    public RecyclerFragment.ItemViewHolder getViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater layoutInflater = getActivity().getLayoutInflater();
         return new ClassDianDuKuFragment$ItemNormalViewHolder(layoutInflater.inflate(R.layout.item_class_read_source_normal, parent, false));
     }
