@@ -29,7 +29,7 @@ class TerminalSelectListener extends LoginItemClickListener {
         fragment.dismissTerminalPopup();
         // The position indexes the manager's current list, so that list must not have changed
         // since the popup showed it.
-        TerminalInfo info = (TerminalInfo) PrpenApplication.getInstance()
+        TerminalInfo info = PrpenApplication.getInstance()
                 .terminalManager.getTerminals().get(position);
         if (info != null) {
             fragment.showProgressView();
