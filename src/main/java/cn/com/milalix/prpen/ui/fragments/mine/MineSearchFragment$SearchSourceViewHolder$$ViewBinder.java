@@ -1,12 +1,10 @@
 package cn.com.milalix.prpen.ui.fragments.mine;
 
 import android.view.View;
-import android.widget.TextView;
 
 import butterknife.ButterKnife.Finder;
 import butterknife.ButterKnife.ViewBinder;
 
-import cn.com.milalix.prpen.widget.KwaiImageView;
 import cn.com.yudian.readcloud.R;
 
 /**
@@ -18,17 +16,17 @@ public class MineSearchFragment$SearchSourceViewHolder$$ViewBinder<T extends Min
   public void bind(final Finder finder, T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.res_thumb, "field 'icon'");
-    target.icon = (KwaiImageView) finder.castView(view, R.id.res_thumb, "field 'icon'");
+    target.icon = finder.castView(view, R.id.res_thumb, "field 'icon'");
     view = finder.findRequiredView(source, R.id.res_name, "field 'name'");
-    target.name = (TextView) finder.castView(view, R.id.res_name, "field 'name'");
+    target.name = finder.castView(view, R.id.res_name, "field 'name'");
     view = finder.findRequiredView(source, R.id.res_desc, "field 'ages'");
-    target.ages = (TextView) finder.castView(view, R.id.res_desc, "field 'ages'");
+    target.ages = finder.castView(view, R.id.res_desc, "field 'ages'");
     view = finder.findRequiredView(source, R.id.res_comment, "field 'comment'");
-    target.comment = (TextView) finder.castView(view, R.id.res_comment, "field 'comment'");
+    target.comment = finder.castView(view, R.id.res_comment, "field 'comment'");
     view = finder.findRequiredView(source, R.id.res_play, "field 'play'");
-    target.play = (TextView) finder.castView(view, R.id.res_play, "field 'play'");
+    target.play = finder.castView(view, R.id.res_play, "field 'play'");
     view = finder.findRequiredView(source, R.id.res_download, "field 'download'");
-    target.download = (TextView) finder.castView(view, R.id.res_download, "field 'download'");
+    target.download = finder.castView(view, R.id.res_download, "field 'download'");
   }
 
   /**

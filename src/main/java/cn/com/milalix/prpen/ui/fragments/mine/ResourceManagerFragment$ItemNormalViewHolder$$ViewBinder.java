@@ -1,8 +1,6 @@
 package cn.com.milalix.prpen.ui.fragments.mine;
 
 import android.view.View;
-import android.widget.CheckBox;
-import android.widget.TextView;
 
 import butterknife.ButterKnife.Finder;
 import butterknife.ButterKnife.ViewBinder;
@@ -18,11 +16,11 @@ public class ResourceManagerFragment$ItemNormalViewHolder$$ViewBinder<T extends 
   public void bind(final Finder finder, T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.res_name, "field 'name'");
-    target.name = (TextView) finder.castView(view, R.id.res_name, "field 'name'");
+    target.name = finder.castView(view, R.id.res_name, "field 'name'");
     view = finder.findRequiredView(source, R.id.res_state, "field 'state'");
-    target.state = (TextView) finder.castView(view, R.id.res_state, "field 'state'");
+    target.state = finder.castView(view, R.id.res_state, "field 'state'");
     view = finder.findRequiredView(source, R.id.res_cb, "field 'cb'");
-    target.cb = (CheckBox) finder.castView(view, R.id.res_cb, "field 'cb'");
+    target.cb = finder.castView(view, R.id.res_cb, "field 'cb'");
   }
 
   /**
