@@ -683,8 +683,8 @@ public class MineFragment extends TabRecyclerFragment<TerminalResourceInfo> {
             patternButton.setImageDrawable(getResources().getDrawable(R.drawable.ic_play_ctl_pattern_3));
         }
         playButton.setOnClickListener(new PlayToggleClickListener(this));
-        prevButton.setOnClickListener(new ClickListenerPlaylistAction(this));
-        nextButton.setOnClickListener(new ClickListenerResourceAction(this));
+        prevButton.setOnClickListener(new PlayPreviousClickListener(this));
+        nextButton.setOnClickListener(new PlayNextClickListener(this));
         patternButton.setOnClickListener(new PatternClickListener(this));
     }
 

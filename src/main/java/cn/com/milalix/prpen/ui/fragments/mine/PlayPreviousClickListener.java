@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Click listener that calls {@link MineFragment#playPrevious()}
  */
-class ClickListenerPlaylistAction implements View.OnClickListener {
+class PlayPreviousClickListener implements View.OnClickListener {
 
     final MineFragment fragment;
 
-    ClickListenerPlaylistAction(MineFragment fragment) {
+    PlayPreviousClickListener(MineFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Click listener that calls {@link MineFragment#playNextResource()}
  */
-class ClickListenerResourceAction implements View.OnClickListener {
+class PlayNextClickListener implements View.OnClickListener {
 
     final MineFragment fragment;
 
-    ClickListenerResourceAction(MineFragment fragment) {
+    PlayNextClickListener(MineFragment fragment) {
         this.fragment = fragment;
     }
 
