@@ -581,12 +581,12 @@ public class MineFragment extends TabRecyclerFragment<TerminalResourceInfo> {
         showProgressView();
         // These controls require currentResource. The footer that hosts them is only built once it
         // is set.
-        TerminalManager.controlPlayer(new ResumePlayResponseListener(this), PrpenApplication.getInstance().terminalManager.getCurrentTerminalId(), currentResource.getResourceId(), "pause");
+        TerminalManager.controlPlayer(new PausePlayResponseListener(this), PrpenApplication.getInstance().terminalManager.getCurrentTerminalId(), currentResource.getResourceId(), "pause");
     }
 
     final void resumePlayer() {
         showProgressView();
-        TerminalManager.controlPlayer(new PausePlayResponseListener(this), PrpenApplication.getInstance().terminalManager.getCurrentTerminalId(), currentResource.getResourceId(), "resume");
+        TerminalManager.controlPlayer(new ResumePlayResponseListener(this), PrpenApplication.getInstance().terminalManager.getCurrentTerminalId(), currentResource.getResourceId(), "resume");
     }
 
     final void playPrevious() {

@@ -6,7 +6,7 @@ import cn.com.yudian.readcloud.R;
 /**
  * Responsible for catching the pause play api response result
  */
-class PausePlayResponseListener extends ResponseListener {
+class PausePlayResponseListener extends ResponseListener{
 
     final MineFragment fragment;
 
@@ -30,7 +30,7 @@ class PausePlayResponseListener extends ResponseListener {
     /**
      * Indicate that the api request is success
      * display progress gone and set the play button
-     * icon to ic_play_ctl_pause
+     * icon to ic_play_ctl_goon
      *
      * @param result unused
      * @param msg unused
@@ -42,7 +42,7 @@ class PausePlayResponseListener extends ResponseListener {
         // UI message 1 is still sent.
         if (fragment.playButton != null){
             fragment.playButton.setImageDrawable(fragment.getResources().getDrawable(R.drawable
-                    .ic_play_ctl_pause));
+                    .ic_play_ctl_goon));
         }
         fragment.sendUiMessage(1);
     }

@@ -6,7 +6,7 @@ import cn.com.yudian.readcloud.R;
 /**
  * Responsible for catching the resume play api response result
  */
-class ResumePlayResponseListener extends ResponseListener{
+class ResumePlayResponseListener extends ResponseListener {
 
     final MineFragment fragment;
 
@@ -30,7 +30,7 @@ class ResumePlayResponseListener extends ResponseListener{
     /**
      * Indicate that the api request is success
      * display progress gone and set the play button
-     * icon to ic_play_ctl_goon
+     * icon to ic_play_ctl_pause
      *
      * @param result unused
      * @param msg unused
@@ -42,7 +42,7 @@ class ResumePlayResponseListener extends ResponseListener{
         // UI message 1 is still sent.
         if (fragment.playButton != null){
             fragment.playButton.setImageDrawable(fragment.getResources().getDrawable(R.drawable
-                    .ic_play_ctl_goon));
+                    .ic_play_ctl_pause));
         }
         fragment.sendUiMessage(1);
     }
