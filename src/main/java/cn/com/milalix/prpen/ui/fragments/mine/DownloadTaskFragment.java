@@ -47,7 +47,7 @@ public class DownloadTaskFragment extends RecyclerFragment{
     private Timer refreshTimer = null;
 
     public DownloadTaskFragment() {
-        handler = new WifiStateHandler(this);
+        handler = new ProgressPollHandler(this);
     }
 
     /**

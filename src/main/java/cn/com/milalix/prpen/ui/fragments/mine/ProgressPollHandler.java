@@ -3,9 +3,9 @@ package cn.com.milalix.prpen.ui.fragments.mine;
 import android.os.Handler;
 import android.os.Message;
 
-class WifiStateHandler extends Handler {
+class ProgressPollHandler extends Handler {
     final DownloadTaskFragment fragment;
-    WifiStateHandler(DownloadTaskFragment fragment) {
+    ProgressPollHandler(DownloadTaskFragment fragment) {
         super();
         this.fragment = fragment;
     }
