@@ -72,7 +72,7 @@ public class MineFragment extends TabRecyclerFragment<TerminalResourceInfo> {
     /**
      * When true, the next refreshHeader skips reloading the list, then resets the flag.
      */
-    boolean needsRefresh;
+    boolean skipNextReload;
 
     private ViewGroup headerContainer;
     TerminalResourceInfo currentResource;
@@ -220,7 +220,7 @@ public class MineFragment extends TabRecyclerFragment<TerminalResourceInfo> {
     final void openTerminalDetail() {
         // Setting the flag before the fetch makes the next refreshHeader skip reloadFirstData once
         // and then clear it.
-        needsRefresh = true;
+        skipNextReload = true;
         refreshTerminalList();
         Bundle bundle = new Bundle();
         bundle.putParcelable("terminal_info", PrpenApplication.getInstance().terminalManager.getCurrentTerminal());
@@ -238,7 +238,7 @@ public class MineFragment extends TabRecyclerFragment<TerminalResourceInfo> {
             TerminalManager.fetchTerminalInfo(terminalInfoListener, PrpenApplication.getInstance().terminalManager.getCurrentTerminalId());
             DownloadManager.fetchDownloadResourceList(downloadListener, PrpenApplication.getInstance().terminalManager.getCurrentTerminalId(), "", 99, 99);
         } else {
-            needsRefresh = false;
+            skipNextReload = false;
             dismissProgressView();
             showNoTerminalHeader();
         }
@@ -252,7 +252,7 @@ public class MineFragment extends TabRecyclerFragment<TerminalResourceInfo> {
         // Without a current terminal the header is left as it is and any pending refresh is
         // dropped.
         if (PrpenApplication.getInstance().terminalManager.getCurrentTerminal() == null) {
-            needsRefresh = false;
+            skipNextReload = false;
             return;
         }
         showTerminalHeader();
@@ -275,10 +275,10 @@ public class MineFragment extends TabRecyclerFragment<TerminalResourceInfo> {
 
         // Reload the list only when no refresh is pending. The flag is cleared either way, so one
         // set suppresses exactly one reload.
-        if (!needsRefresh) {
+        if (!skipNextReload) {
             reloadFirstData();
         }
-        needsRefresh = false;
+        skipNextReload = false;
     }
 
     private String buildCapacityText() {
@@ -442,11 +442,11 @@ public class MineFragment extends TabRecyclerFragment<TerminalResourceInfo> {
         }
 
         // Only a fresh, non-cached last page of the shown tab triggers a terminal refresh (one per
-        // round, not one per tab: each extra one would reload every tab again). needsRefresh is set
+        // round, not one per tab: each extra one would reload every tab again). skipNextReload is set
         // first so that refreshHeader, if reached, skips reloadFirstData for this round instead of
         // reloading the list again.
         if (!cached && lastPage && tab == getCurrentTabId()) {
-            needsRefresh = true;
+            skipNextReload = true;
             refreshTerminalList();
         }
     }
