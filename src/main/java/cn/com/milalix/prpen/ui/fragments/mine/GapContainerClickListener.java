@@ -18,10 +18,10 @@ class GapContainerClickListener implements View.OnClickListener {
 
     @Override public void onClick(View v) {
         long now = SystemClock.elapsedRealtime();
-        fragment.requestCount = now - fragment.updateTime < 1000 ? fragment.requestCount + 1 : 1;
-        fragment.updateTime = now;
-        if (fragment.requestCount >= 5) {
-            fragment.requestCount = 0;
+        fragment.tapCount = now - fragment.lastTapTime < 1000 ? fragment.tapCount + 1 : 1;
+        fragment.lastTapTime = now;
+        if (fragment.tapCount >= 5) {
+            fragment.tapCount = 0;
             boolean shown = PreferenceCache.getBooleanPref(v.getContext(), "terminal_batter_show", false);
             PreferenceCache.putBooleanPref(v.getContext(), "terminal_batter_show", !shown);
             fragment.updateBatteryVisibility();

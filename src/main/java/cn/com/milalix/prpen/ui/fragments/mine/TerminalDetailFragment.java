@@ -57,8 +57,8 @@ public class TerminalDetailFragment extends BaseFragment {
      */
     TerminalInfo terminal;
     FirmInfo firmInfo;
-    long updateTime;
-    int requestCount;
+    long lastTapTime;
+    int tapCount;
 
     /**
      * Each child row gets its own listener with its child index. Reordering the children in
