@@ -561,7 +561,7 @@ public class MineFragment extends TabRecyclerFragment<TerminalResourceInfo> {
         }
     }
 
-    public void updateTabColors() {
+    public void chooseTerminal() {
         List<TerminalInfo> terminals = PrpenApplication.getInstance().terminalManager.getTerminalList();
         // Aliases keep the order of getTerminalList. An empty list shows a tip instead of the
         // chooser.

@@ -38,8 +38,8 @@ class MineMenuItemListener implements PopupMenu.OnMenuItemClickListener {
                 AddPenActivity.startWithAction(fragment.getActivity(), "action_show_config_tip");
                 break;
             case R.id.menu_pen_switch:
-                // Switching pens only updates the tab colors here.
-                fragment.updateTabColors();
+                // Switching pens opens the pen chooser.
+                fragment.chooseTerminal();
                 break;
         }
         return true;
