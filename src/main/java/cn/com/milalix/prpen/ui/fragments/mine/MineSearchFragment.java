@@ -55,7 +55,7 @@ public class MineSearchFragment extends PagedListFragment<TerminalResourceInfo> 
      * Inflates the search header, keeps its input for searchPage, wires the back and search
      * buttons, and adds the header above the list.
      */
-    private void updateTabColors() {
+    private void addSearchHeader() {
         LayoutInflater inflater = getActivity().getLayoutInflater();
         View view = inflater.inflate(R.layout.fragment_search_header, null);
         searchInput = (FastEditText) view.findViewById(R.id.et_search);
@@ -164,7 +164,7 @@ public class MineSearchFragment extends PagedListFragment<TerminalResourceInfo> 
     public void initView(View view) {
         super.initView(view);
         // Runs after super.initView. The tab bar stays hidden until onTabsInitialized shows it.
-        updateTabColors();
+        addSearchHeader();
         setTabText(4096, "音频库");
         hideTabBar();
     }
