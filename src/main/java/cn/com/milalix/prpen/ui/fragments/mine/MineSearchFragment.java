@@ -66,8 +66,8 @@ public class MineSearchFragment extends PagedListFragment<TerminalResourceInfo> 
     }
 
     @Override
-    protected void fetchPage(int now, int step, ResponseListener<ArrayContent<TerminalResourceInfo>> l) {
-        SearchManager.doSearchMyResource(l, terminalId, now, keyword);
+    protected void fetchPage(int tabId, int pageIndex, ResponseListener<ArrayContent<TerminalResourceInfo>> l) {
+        SearchManager.doSearchMyResource(l, terminalId, tabId, keyword);
     }
 
     @Override
@@ -111,7 +111,7 @@ public class MineSearchFragment extends PagedListFragment<TerminalResourceInfo> 
     }
 
     @Override
-    protected void onTabSelected(int position) {
+    protected void onTabSelected(int tabId) {
 
     }
 
@@ -119,7 +119,7 @@ public class MineSearchFragment extends PagedListFragment<TerminalResourceInfo> 
      * An empty keyword stops here with a shake, focus and tip, and no request is sent; the keyword
      * of the shown results is kept. setComplete is still called on that path.
      */
-    protected void searchPage(int rvCurrentIndex) {
+    protected void searchPage(int tabId) {
         String input = searchInput.getText().toString();
         if (TextUtils.isEmpty(input)) {
             searchInput.setShakeAnimation();
@@ -129,13 +129,13 @@ public class MineSearchFragment extends PagedListFragment<TerminalResourceInfo> 
         } else {
             keyword = input;
             searched = true;
-            loadPage(rvCurrentIndex);
+            loadPage(tabId);
         }
     }
 
-    public void loadPage(int rvCurrentIndex) {
+    public void loadPage(int tabId) {
         showProgressView();
-        requestPage(rvCurrentIndex, 0, true, true);
+        requestPage(tabId, 0, true, true);
     }
 
     @Override

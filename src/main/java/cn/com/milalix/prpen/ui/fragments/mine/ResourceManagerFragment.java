@@ -44,10 +44,10 @@ public class ResourceManagerFragment extends PagedListFragment<TerminalResourceI
     }
 
     @Override
-    protected void fetchPage(int now, int step, ResponseListener<ArrayContent<TerminalResourceInfo>> l) {
+    protected void fetchPage(int tabId, int pageIndex, ResponseListener<ArrayContent<TerminalResourceInfo>> l) {
         if (terminalId != -1) {
-            // Unlike the search page, step is passed on here, together with a fixed 10.
-            TerminalManager.fetchTerminalResourceList(l, terminalId, now, step, 10);
+            // Unlike the search page, pageIndex is passed on here, together with a fixed 10.
+            TerminalManager.fetchTerminalResourceList(l, terminalId, tabId, pageIndex, 10);
         }
     }
 
