@@ -19,7 +19,7 @@ class CheckTerminalResponseListener extends ResponseListener<TerminalInfo> {
 
     @Override public void onSuccess(TerminalInfo data, String message) {
         fragment.dismissProgressView();
-        fragment.scanning = false;
+        fragment.sending = false;
         Bundle bundle = new Bundle();
         bundle.putParcelable("key_terminal_info", data);
         AddPenActivity.start(fragment.getActivity(), "action_connect_success", bundle).finish();

@@ -29,8 +29,8 @@ public class ConnectFragment extends BaseFragment {
     private long startTime;
     String ssid, password;
     private Cancelable pendingRequest;
-    volatile boolean scanning;
-    private Thread scanThread;
+    volatile boolean sending;
+    private Thread sendThread;
     /**
      * Stays 0 when there are no arguments or no logged-in user.
      */
@@ -50,12 +50,12 @@ public class ConnectFragment extends BaseFragment {
             password = bundle.getString("password");
         }
         // Sending starts even without arguments, in which case ssid and password stay null.
-        toggleScan();
+        toggleSending();
     }
 
     @OnClick(R.id.btn_next_failure)
     protected void doNextFailure() {
-        scanning = false;
+        sending = false;
         AddPenActivity.startWithAction(getActivity(), "action_setting_wifi").finish();
     }
 
@@ -69,29 +69,29 @@ public class ConnectFragment extends BaseFragment {
         setRequest(1, pendingRequest);
     }
 
-    private void toggleScan() {
+    private void toggleSending() {
         startTime = System.currentTimeMillis();
         Cooee.SetPacketInterval(20);
-        // A second call stops scanning instead. A Thread cannot be started twice, so its reference
+        // A second call stops sending instead. A Thread cannot be started twice, so its reference
         // is dropped and a new one is created next time.
-        if (!scanning) {
-            scanning = true;
+        if (!sending) {
+            sending = true;
             Cooee.SetPacketInterval(20);
-            if (scanThread == null) {
-                scanThread = new CooeeSendThread(this);
+            if (sendThread == null) {
+                sendThread = new CooeeSendThread(this);
             }
-            scanThread.start();
+            sendThread.start();
         } else {
-            scanning = false;
-            scanThread = null;
+            sending = false;
+            sendThread = null;
         }
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        scanning = false;
-        scanThread = null;
+        sending = false;
+        sendThread = null;
         startTime = 0;
     }
 

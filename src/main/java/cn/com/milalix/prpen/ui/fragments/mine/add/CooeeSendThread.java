@@ -16,9 +16,9 @@ class CooeeSendThread  extends Thread {
 
     @Override
     public void run() {
-        // Resends for as long as the fragment's scanning flag is true. Clearing it ends the thread
+        // Resends for as long as the fragment's sending flag is true. Clearing it ends the thread
         // after the current send.
-        while (connectFragment.scanning ) {
+        while (connectFragment.sending ) {
             LogUtil.debug(this,"send data ssid: "+connectFragment.ssid);
             Cooee.send(connectFragment.ssid, connectFragment.password, connectFragment.userId,
                     "milalix");
