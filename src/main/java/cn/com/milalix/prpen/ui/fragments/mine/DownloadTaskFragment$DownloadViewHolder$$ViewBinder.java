@@ -18,8 +18,8 @@ public class DownloadTaskFragment$DownloadViewHolder$$ViewBinder<T extends Downl
         target.thumbnail = finder.castView(view, R.id.detail_thumbnail, "field 'thumbnail'");
         view = finder.findRequiredView(source, R.id.tv_detail_sub_name, "field 'tvName'");
         target.tvName = finder.castView(view, R.id.tv_detail_sub_name, "field 'tvName'");
-        view = finder.findRequiredView(source, R.id.tv_download_first, "field 'tvFrist'");
-        target.tvFrist = finder.castView(view, R.id.tv_download_first, "field 'tvFrist'");
+        view = finder.findRequiredView(source, R.id.tv_download_first, "field 'tvFirst'");
+        target.tvFirst = finder.castView(view, R.id.tv_download_first, "field 'tvFirst'");
         view = finder.findRequiredView(source, R.id.tv_download_cancel, "field 'tvCancel'");
         target.tvCancel = finder.castView(view, R.id.tv_download_cancel, "field 'tvCancel'");
         view = finder.findRequiredView(source, R.id.iv_download_btn, "field 'ivDownload'");
@@ -34,7 +34,7 @@ public class DownloadTaskFragment$DownloadViewHolder$$ViewBinder<T extends Downl
     @Override public void unbind(T target) {
         target.thumbnail = null;
         target.tvName = null;
-        target.tvFrist = null;
+        target.tvFirst = null;
         target.tvCancel = null;
         target.ivDownload = null;
         target.status = null;

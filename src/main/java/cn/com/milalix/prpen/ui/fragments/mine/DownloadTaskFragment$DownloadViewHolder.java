@@ -21,7 +21,7 @@ class DownloadTaskFragment$DownloadViewHolder extends RecyclerFragment.ItemViewH
     @Bind(R.id.tv_detail_sub_name)
     TextView tvName;
     @Bind(R.id.tv_download_first)
-    TextView tvFrist;
+    TextView tvFirst;
     @Bind(R.id.tv_download_cancel)
     TextView tvCancel;
     @Bind(R.id.iv_download_btn)

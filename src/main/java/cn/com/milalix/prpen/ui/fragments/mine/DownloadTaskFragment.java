@@ -228,7 +228,7 @@ public class DownloadTaskFragment extends RecyclerFragment{
             // Holders are recycled, so every row is first reset to these defaults. Each case
             // changes only what differs, and an unlisted status keeps the defaults.
             viewHolder.tvCancel.setVisibility(View.GONE);
-            viewHolder.tvFrist.setVisibility(View.GONE);
+            viewHolder.tvFirst.setVisibility(View.GONE);
             viewHolder.ivDownload.setVisibility(View.VISIBLE);
             viewHolder.ivDownload.setImageDrawable(null);
             viewHolder.ivDownload.setEnabled(true);
@@ -237,13 +237,13 @@ public class DownloadTaskFragment extends RecyclerFragment{
             switch (entry.getStatus()){
                 case 0:
                     viewHolder.tvCancel.setVisibility(View.VISIBLE);
-                    viewHolder.tvFrist.setVisibility(View.VISIBLE);
+                    viewHolder.tvFirst.setVisibility(View.VISIBLE);
                     viewHolder.ivDownload.setVisibility(View.VISIBLE);
                     viewHolder.ivDownload.setImageDrawable(getResources().getDrawable(R.drawable.ic_button_bg_gray));
                     viewHolder.ivDownload.setEnabled(false);
                     viewHolder.status.setText("待下载");
                     viewHolder.tvCancel.setOnClickListener(new CancelClickListener(this,entry,viewHolder));
-                    viewHolder.tvFrist.setOnClickListener(new FirstDownloadClickListener(this,entry,viewHolder));
+                    viewHolder.tvFirst.setOnClickListener(new FirstDownloadClickListener(this,entry,viewHolder));
                     break;
                 case 1:
                     viewHolder.ivDownload.setVisibility(View.GONE);
@@ -253,7 +253,7 @@ public class DownloadTaskFragment extends RecyclerFragment{
                 case 6:
                     viewHolder.tvCancel.setVisibility(View.VISIBLE);
                     viewHolder.tvCancel.setOnClickListener(new CancelClickListener(this,entry,viewHolder));
-                    viewHolder.tvFrist.setVisibility(View.INVISIBLE);
+                    viewHolder.tvFirst.setVisibility(View.INVISIBLE);
                     viewHolder.ivDownload.setVisibility(View.GONE);
                     viewHolder.status.setTextColor(getResources().getColor(R.color.green));
                     // Multiplies in long before dividing so that small ratios are not lost, so 750
