@@ -20,16 +20,16 @@ class MessageRecordFragment$TimeLineViewHolder extends RecyclerFragment.ItemView
     TimelineView mTimelineView;
 
     /**
-     * Here position is the marker type from getMarkerPosition, not a row index. Each bind sets the
+     * Here lineType is the line type from getLineType, not a row index. Each bind sets the
      * line again.
      */
-    public MessageRecordFragment$TimeLineViewHolder(View itemView,int position) {
+    public MessageRecordFragment$TimeLineViewHolder(View itemView,int lineType) {
         super(itemView);
         ButterKnife.bind(this, itemView);
-        setLineType(position);
+        setLineType(lineType);
     }
 
-    public void setLineType(int position) {
-        mTimelineView.initLine(position);
+    public void setLineType(int lineType) {
+        mTimelineView.initLine(lineType);
     }
 }

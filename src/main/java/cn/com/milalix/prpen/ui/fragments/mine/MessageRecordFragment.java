@@ -38,7 +38,7 @@ public class MessageRecordFragment extends RecyclerFragment{
      * The marker type depends on both the position and the total count, so it has to be recomputed
      * whenever the list size changes.
      */
-    public int getMarkerPosition(int position) {
+    public int getLineType(int position) {
         return TimelineView.getTimeLineViewType(position, getCount());
     }
 
@@ -69,7 +69,7 @@ public class MessageRecordFragment extends RecyclerFragment{
         int position = viewType/10 - 1;
         // Type 6 gets the date layout and every other type gets the message layout.
         View view = (type == 6) ? layoutInflater.inflate(R.layout.item_timeline_for_date,parent,false):layoutInflater.inflate(R.layout.item_timeline_for_msg,parent,false);
-        return new MessageRecordFragment$TimeLineViewHolder(view,getMarkerPosition(position));
+        return new MessageRecordFragment$TimeLineViewHolder(view,getLineType(position));
     }
 
     @Override
@@ -104,7 +104,7 @@ public class MessageRecordFragment extends RecyclerFragment{
             viewHolder.mDate.setText(entry.getDate());
             viewHolder.mMessage.setText(entry.getMessage());
             // The line type follows the current count, as a refresh may add rows after this one.
-            viewHolder.setLineType(getMarkerPosition(position));
+            viewHolder.setLineType(getLineType(position));
             // Type 6 rows use the date marker, matching the date layout chosen in getViewHolder.
             if (entry.getType() == 6){
                 viewHolder.mTimelineView.setMarker(DrawableUtil.getDrawableCompat(getActivity(),R.drawable.ic_marker_for_date));
