@@ -496,9 +496,9 @@ public class MineFragment extends TabRecyclerFragment<TerminalResourceInfo> {
         longClickMenu.showAsDropDown(v, offsetX, offsetY);
     }
 
-    private void showTerminalChooser(String[] ss) {
+    private void showTerminalChooser(String[] terminalNames) {
         ((BaseActivity) getActivity()).showDialog("选择笔",
-                ss, new TerminalSelectListener(this));
+                terminalNames, new TerminalSelectListener(this));
     }
 
     void showMoreMenu(
