@@ -72,7 +72,7 @@ public class MineFragment extends TabRecyclerFragment<TerminalResourceInfo> {
     /**
      * When true, the next refreshHeader skips reloading the list, then resets the flag.
      */
-    boolean needsRefresh;
+    boolean skipNextReload;
 
     private ViewGroup headerContainer;
     TerminalResourceInfo currentResource;
@@ -220,7 +220,7 @@ public class MineFragment extends TabRecyclerFragment<TerminalResourceInfo> {
     final void openTerminalDetail() {
         // Setting the flag before the fetch makes the next refreshHeader skip reloadFirstData once
         // and then clear it.
-        needsRefresh = true;
+        skipNextReload = true;
         refreshTerminalList();
         Bundle bundle = new Bundle();
         bundle.putParcelable("terminal_info", PrpenApplication.getInstance().terminalManager.getCurrentTerminal());
@@ -238,7 +238,7 @@ public class MineFragment extends TabRecyclerFragment<TerminalResourceInfo> {
             TerminalManager.fetchTerminalInfo(terminalInfoListener, PrpenApplication.getInstance().terminalManager.getCurrentTerminalId());
             DownloadManager.fetchDownloadResourceList(downloadListener, PrpenApplication.getInstance().terminalManager.getCurrentTerminalId(), "", 99, 99);
         } else {
-            needsRefresh = false;
+            skipNextReload = false;
             dismissProgressView();
             showNoTerminalHeader();
         }
@@ -252,7 +252,7 @@ public class MineFragment extends TabRecyclerFragment<TerminalResourceInfo> {
         // Without a current terminal the header is left as it is and any pending refresh is
         // dropped.
         if (PrpenApplication.getInstance().terminalManager.getCurrentTerminal() == null) {
-            needsRefresh = false;
+            skipNextReload = false;
             return;
         }
         showTerminalHeader();
@@ -275,10 +275,10 @@ public class MineFragment extends TabRecyclerFragment<TerminalResourceInfo> {
 
         // Reload the list only when no refresh is pending. The flag is cleared either way, so one
         // set suppresses exactly one reload.
-        if (!needsRefresh) {
+        if (!skipNextReload) {
             reloadFirstData();
         }
-        needsRefresh = false;
+        skipNextReload = false;
     }
 
     private String buildCapacityText() {
@@ -442,11 +442,11 @@ public class MineFragment extends TabRecyclerFragment<TerminalResourceInfo> {
         }
 
         // Only a fresh, non-cached last page of the shown tab triggers a terminal refresh (one per
-        // round, not one per tab: each extra one would reload every tab again). needsRefresh is set
+        // round, not one per tab: each extra one would reload every tab again). skipNextReload is set
         // first so that refreshHeader, if reached, skips reloadFirstData for this round instead of
         // reloading the list again.
         if (!cached && lastPage && tab == getCurrentTabId()) {
-            needsRefresh = true;
+            skipNextReload = true;
             refreshTerminalList();
         }
     }
@@ -496,9 +496,9 @@ public class MineFragment extends TabRecyclerFragment<TerminalResourceInfo> {
         longClickMenu.showAsDropDown(v, offsetX, offsetY);
     }
 
-    private void showTerminalChooser(String[] ss) {
+    private void showTerminalChooser(String[] terminalNames) {
         ((BaseActivity) getActivity()).showDialog("选择笔",
-                ss, new TerminalSelectListener(this));
+                terminalNames, new TerminalSelectListener(this));
     }
 
     void showMoreMenu(
@@ -561,7 +561,7 @@ public class MineFragment extends TabRecyclerFragment<TerminalResourceInfo> {
         }
     }
 
-    public void updateTabColors() {
+    public void chooseTerminal() {
         List<TerminalInfo> terminals = PrpenApplication.getInstance().terminalManager.getTerminalList();
         // Aliases keep the order of getTerminalList. An empty list shows a tip instead of the
         // chooser.
@@ -581,12 +581,12 @@ public class MineFragment extends TabRecyclerFragment<TerminalResourceInfo> {
         showProgressView();
         // These controls require currentResource. The footer that hosts them is only built once it
         // is set.
-        TerminalManager.controlPlayer(new ResumePlayResponseListener(this), PrpenApplication.getInstance().terminalManager.getCurrentTerminalId(), currentResource.getResourceId(), "pause");
+        TerminalManager.controlPlayer(new PausePlayResponseListener(this), PrpenApplication.getInstance().terminalManager.getCurrentTerminalId(), currentResource.getResourceId(), "pause");
     }
 
     final void resumePlayer() {
         showProgressView();
-        TerminalManager.controlPlayer(new PausePlayResponseListener(this), PrpenApplication.getInstance().terminalManager.getCurrentTerminalId(), currentResource.getResourceId(), "resume");
+        TerminalManager.controlPlayer(new ResumePlayResponseListener(this), PrpenApplication.getInstance().terminalManager.getCurrentTerminalId(), currentResource.getResourceId(), "resume");
     }
 
     final void playPrevious() {
@@ -683,8 +683,8 @@ public class MineFragment extends TabRecyclerFragment<TerminalResourceInfo> {
             patternButton.setImageDrawable(getResources().getDrawable(R.drawable.ic_play_ctl_pattern_3));
         }
         playButton.setOnClickListener(new PlayToggleClickListener(this));
-        prevButton.setOnClickListener(new ClickListenerPlaylistAction(this));
-        nextButton.setOnClickListener(new ClickListenerResourceAction(this));
+        prevButton.setOnClickListener(new PlayPreviousClickListener(this));
+        nextButton.setOnClickListener(new PlayNextClickListener(this));
         patternButton.setOnClickListener(new PatternClickListener(this));
     }
 
