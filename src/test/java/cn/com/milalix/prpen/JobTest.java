@@ -50,7 +50,7 @@ public abstract class JobTest {
         server.stop();
         // statics outlive a test: the session, and the screens left open, subscribed to the event bus
         UserSession.getInstance().logout();
-        java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+        Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
         bus.setAccessible(true);
         bus.set(null, null);
     }
@@ -156,7 +156,7 @@ public abstract class JobTest {
     /** A person taps later than ButterKnife's one-tap-per-frame guard, which a test's clock may never reach. */
     protected static void calm() {
         try {
-            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
             enabled.setAccessible(true);
             enabled.set(null, true);
         } catch (ReflectiveOperationException e) {

@@ -16,7 +16,7 @@ import cn.com.milalix.prpen.ui.activitys.SplashActivity;
 import cn.com.milalix.prpen.ui.activitys.login.LoginActivity;
 import cn.com.yudian.readcloud.R;
 
-/** A1 privacy consent and A2 auto-login, from the launcher. */
+/** Privacy consent and auto-login, from the launcher. */
 public class LauncherJobTest extends JobTest {
 
     static String next(Activity a) {

@@ -35,7 +35,7 @@ import cn.com.milalix.prpen.ui.activitys.record.RecordStorage;
 import cn.com.milalix.prpen.ui.activitys.setting.AccountSettingActivity;
 import cn.com.yudian.readcloud.R;
 
-/** S1 to S3: the main shell, its drawer, clearing the cache. */
+/** The main shell, its drawer, clearing the cache. */
 public class ShellJobsTest extends JobTest {
 
     @After

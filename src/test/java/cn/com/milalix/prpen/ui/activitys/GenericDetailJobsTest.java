@@ -25,7 +25,7 @@ import cn.com.milalix.prpen.ui.LibraryTest;
 import cn.com.milalix.prpen.ui.activitys.record.AuditionActivity;
 import cn.com.yudian.readcloud.R;
 
-/** R10 and R11: the generic detail of an audio resource and of a record, and its download to the pens the user picks. */
+/** The generic detail of an audio resource and of a record, and its download to the pens the user picks. */
 @Config(qualifiers = "h1600dp")
 public class GenericDetailJobsTest extends LibraryTest {
     private TerminalInfo bind(String alias, long sn) throws InterruptedException {

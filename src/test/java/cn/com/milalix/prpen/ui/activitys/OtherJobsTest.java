@@ -26,7 +26,7 @@ import cn.com.milalix.prpen.ui.activitys.setting.SettingActivity;
 import cn.com.milalix.prpen.ui.fragments.MyFavoriteFragment;
 import cn.com.yudian.readcloud.R;
 
-/** S4 to S10: About with its host field, feedback, update, pages, guide, settings hub, viewer, firmware list, container. */
+/** About with its host field, feedback, update, pages, guide, settings hub, viewer, firmware list, container. */
 public class OtherJobsTest extends JobTest {
 
     @Before

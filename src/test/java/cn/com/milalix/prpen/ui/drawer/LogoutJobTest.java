@@ -20,7 +20,7 @@ import cn.com.milalix.prpen.ui.MainActivity;
 import cn.com.milalix.prpen.ui.activitys.login.LoginActivity;
 import cn.com.yudian.readcloud.R;
 
-/** A7: log out from the drawer. */
+/** Log out from the drawer. */
 public class LogoutJobTest extends JobTest {
 
     @Test

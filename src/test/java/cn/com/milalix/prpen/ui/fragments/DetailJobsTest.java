@@ -22,7 +22,7 @@ import cn.com.milalix.prpen.ui.activitys.ContainerActivity;
 import cn.com.milalix.prpen.ui.activitys.ReadDetailActivity;
 import cn.com.yudian.readcloud.R;
 
-/** R7, R8, R9: a resource's detail, favourite and praise, its comments. */
+/** A resource's detail, favourite and praise, its comments. */
 @Config(qualifiers = "h1600dp")
 public class DetailJobsTest extends LibraryTest {
     static ReadDetailActivity open(long id, int type) throws InterruptedException {

@@ -19,7 +19,7 @@ import cn.com.milalix.prpen.ui.LibraryTest;
 import cn.com.milalix.prpen.ui.activitys.ContainerActivity;
 import cn.com.yudian.readcloud.R;
 
-/** R12: my favourites, one removed, all cleared. */
+/** My favourites, one removed, all cleared. */
 public class FavoriteJobsTest extends LibraryTest {
     private void favourite(long id) throws InterruptedException {
         await(new Reply<Object>() {{ ResourceManager.doHandlerResource(this, "api/resource/{{id}}/favorite", id); }});

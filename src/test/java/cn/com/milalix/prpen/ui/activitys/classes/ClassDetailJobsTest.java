@@ -26,7 +26,7 @@ import cn.com.milalix.prpen.http.biz.ClassesManager;
 import cn.com.milalix.prpen.ui.fragments.classes.InputPasswordFragment;
 import cn.com.yudian.readcloud.R;
 
-/** C2 class detail for owner and member, C4 create and edit, and the rules they rest on. */
+/** Class detail for owner and member, create and edit, and the rules they rest on. */
 public class ClassDetailJobsTest extends JobTest {
 
     void user(String phone, String name) throws InterruptedException {

@@ -19,7 +19,7 @@ import cn.com.milalix.prpen.http.biz.UserManager;
 import cn.com.milalix.prpen.ui.MainActivity;
 import cn.com.yudian.readcloud.R;
 
-/** A3 log in, A4 continue without login, A5 register, A6 forgotten password, and their checks. */
+/** Log in, continue without login, register, forgotten password, and their checks. */
 public class LoginJobTest extends JobTest {
 
     @Before

@@ -21,7 +21,7 @@ import cn.com.yudian.readcloud.R;
 public class SettingAliasActivityTest extends JobTest {
 
     @Test
-    public void bindTheScannedPen() throws Exception { // P10, with its empty-alias rule
+    public void bindTheScannedPen() throws Exception { // with its empty-alias rule
         UserSession.getInstance().saveUserInfo(loginAs("13900000010", "abc12345", "Ann"));
         MainActivity main = start(MainActivity.class, intent(MainActivity.class)).get();
         shadowOf(main).callOnActivityResult(1, Activity.RESULT_OK, new Intent().putExtra("result", "861700001002"));

@@ -32,7 +32,7 @@ import cn.com.milalix.prpen.http.biz.RecordManager;
 import cn.com.milalix.prpen.http.biz.ResourceManager;
 import cn.com.yudian.readcloud.R;
 
-/** N1 to N4: record (AMR and MP3), upload, edit a record, audition. */
+/** Record (AMR and MP3), upload, edit a record, audition. */
 public class RecordJobsTest extends JobTest {
     static final String[] MIC = {Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE};
 

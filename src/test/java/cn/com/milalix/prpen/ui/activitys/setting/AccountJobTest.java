@@ -25,7 +25,7 @@ import cn.com.milalix.prpen.http.biz.UserManager;
 import cn.com.milalix.prpen.ui.activitys.setting.address.EditAddressActivity;
 import cn.com.yudian.readcloud.R;
 
-/** A8 account settings (profile, nickname, avatar, password, address) and A9 babies, with their checks. */
+/** Account settings (profile, nickname, avatar, password, address) and babies, with their checks. */
 public class AccountJobTest extends JobTest {
 
     private UserInfo user;

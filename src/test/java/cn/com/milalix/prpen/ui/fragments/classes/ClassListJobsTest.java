@@ -29,7 +29,7 @@ import cn.com.milalix.prpen.ui.activitys.ContainerActivity;
 import cn.com.milalix.prpen.ui.activitys.classes.ClassesDetailActivity;
 import cn.com.yudian.readcloud.R;
 
-/** C1 my classes, C3 search and open, C5 class resources, as the drawer's "我的班级" starts them. */
+/** My classes, search and open, class resources, as the drawer's "我的班级" starts them. */
 public class ClassListJobsTest extends JobTest {
 
     UserInfo user(String phone, String name) throws InterruptedException {

@@ -25,7 +25,7 @@ import cn.com.milalix.prpen.ui.activitys.SearchActivity;
 import cn.com.milalix.prpen.ui.activitys.record.Mp3RecordActivity;
 import cn.com.yudian.readcloud.R;
 
-/** N5 to N9: my recordings, rankings, record notes with search and detail, binding, distributing. */
+/** My recordings, rankings, record notes with search and detail, binding, distributing. */
 public class FindJobsTest extends NoteJobTest {
 
     @SuppressWarnings("unchecked")

@@ -20,7 +20,7 @@ import cn.com.milalix.prpen.ui.LibraryTest;
 import cn.com.milalix.prpen.ui.activitys.ContainerActivity;
 import cn.com.yudian.readcloud.R;
 
-/** R4 and R6: multi-select in a play list to download to the pen; podcasters and albums. */
+/** Multi-select in a play list to download to the pen; podcasters and albums. */
 @Config(qualifiers = "h1600dp")
 public class PlayJobsTest extends LibraryTest {
     @Test

@@ -32,7 +32,7 @@ import cn.com.milalix.prpen.ui.activitys.ReadBannerDetailActivity;
 import cn.com.milalix.prpen.ui.activitys.ReadDetailActivity;
 import cn.com.yudian.readcloud.R;
 
-/** R1, R2, R3 and R5: recommendations, banners, categories and a category's list, the shop. */
+/** Recommendations, banners, categories and a category's list, the shop. */
 public class ReadJobsTest extends LibraryTest {
     @Test
     public void recommendationsLoadMoreToTheLastAndOpenAnItem() throws Exception {

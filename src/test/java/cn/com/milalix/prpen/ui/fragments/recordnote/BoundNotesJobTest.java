@@ -14,7 +14,7 @@ import cn.com.milalix.prpen.http.biz.ClassesManager;
 import cn.com.milalix.prpen.ui.fragments.find.NoteJobTest;
 import cn.com.yudian.readcloud.R;
 
-/** N10: the bound notes tab with its class filter. */
+/** The bound notes tab with its class filter. */
 public class BoundNotesJobTest extends NoteJobTest {
     static final String EMPTY_CLASS = "这个班级还没有分配过录音贴哦";
 

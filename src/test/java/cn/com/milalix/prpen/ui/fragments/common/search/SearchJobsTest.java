@@ -11,7 +11,7 @@ import cn.com.milalix.prpen.ui.LibraryTest;
 import cn.com.milalix.prpen.ui.activitys.SearchActivity;
 import cn.com.yudian.readcloud.R;
 
-/** R13: search the read and play library; an empty keyword is refused. */
+/** Search the read and play library; an empty keyword is refused. */
 public class SearchJobsTest extends LibraryTest {
     @Test
     public void searchShowsResultsPerTabAndRefusesAnEmptyKeyword() throws Exception {
