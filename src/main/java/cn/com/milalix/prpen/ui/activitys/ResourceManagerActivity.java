@@ -12,10 +12,10 @@ import cn.com.yudian.readcloud.R;
 public class ResourceManagerActivity extends AppBarActivity {
     private ResourceManagerFragment fragment;
 
-    public static void start(Activity activity, long groupId) {
+    public static void start(Activity activity, long terminalId) {
         Intent intent = new Intent(activity, ResourceManagerActivity.class);
         Bundle bundle = new Bundle();
-        bundle.putLong("", groupId);
+        bundle.putLong("", terminalId);
         intent.putExtra("data", bundle);
         activity.startActivity(intent);
     }
